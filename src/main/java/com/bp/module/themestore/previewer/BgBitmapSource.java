@@ -1,0 +1,29 @@
+package com.bp.module.themestore.previewer;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bp.common.base.app.AppContext;
+import com.bp.util.ThemeUtils;
+
+/**
+ * On subscription, loads the URL at the image view's current size; if it is not laid out yet, that
+ * size may be zero.
+ */
+class BgBitmapSource implements f.b.q<Bitmap> {
+    final ShopPageDetailPreviewerTheme theme;
+    final String url;
+    final ImageView imageView;
+
+    BgBitmapSource(ShopPageDetailPreviewerTheme themeParam, String url, ImageView imageView) {
+        this.theme = themeParam;
+        this.url = url;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(f.b.p<Bitmap> emitter) throws Exception {
+        ThemeUtils.loadBitmap(AppContext.getContext(), url, new BgBitmapCallback(this, emitter), imageView.getWidth(),
+                imageView.getHeight());
+    }
+}

@@ -1,0 +1,7 @@
+package com.bp.module.themestore.previewer;
+
+/**
+ * Declares no members.
+ */
+interface ThemeDetailMarker {
+}
