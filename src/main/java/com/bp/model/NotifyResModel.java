@@ -1,0 +1,22 @@
+package com.bp.model;
+
+/**
+ * A resource of the launcher's notify page (wallpaper, icon pack, emoji pack or app), as the server sends it.
+ */
+public class NotifyResModel {
+    public String pkgName;
+    public String title;
+    public String resId;
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getResId() {
+        return resId;
+    }
+}
