@@ -7,6 +7,8 @@ public class NotifyResModel {
     public String pkgName;
     public String title;
     public String resId;
+    /** Address of its picture, relative to the API's base URL. */
+    public String icon;
 
     public String getPkgName() {
         return pkgName;

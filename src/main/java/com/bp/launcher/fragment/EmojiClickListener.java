@@ -22,17 +22,17 @@ class EmojiClickListener implements NotifyListAdapter.OnItemClickListener {
         if (notifyResModel != null) {
             StatUtils.logEvent("L_Notification", "emoji click", notifyResModel.getTitle(), 0L);
             // Cleared first so a failed load passes null on rather than the previous emoji.
-            this.fragment.selectedEmoji = null;
+            this.fragment.pendingSticker = null;
             // Load errors are only printed; the click still goes on with a null emoji.
             try {
-                this.fragment.selectedEmoji = EmojiLoader.load(this.fragment.context, notifyResModel.getResId());
+                this.fragment.pendingSticker = EmojiLoader.load(this.fragment.activity, notifyResModel.getResId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Skipped when the top activity fails ThemeUtils.isValid, though the selection is
             // still stored.
             if (ThemeUtils.isValid((Object) BpApplication.getTopActivity())) {
-                this.fragment.onEmojiSelected(this.fragment.selectedEmoji);
+                this.fragment.onStickerClick(this.fragment.pendingSticker);
             }
         }
     }

@@ -27,14 +27,14 @@ class IconClickListener implements NotifyListAdapter.OnItemClickListener {
         if (notifyResModel != null && !TextUtils.isEmpty(notifyResModel.getTitle())) {
             this.fragment.selectedIcon = (IconModel) notifyResModel;
             StatUtils.logEvent("L_Notification", "Icon_Click", this.fragment.selectedIcon.getSeriesName(), 0L);
-            // Both branches call onIconSelected, so the download state has no effect on what
+            // Both branches call onIconClick, so the download state has no effect on what
             // happens.
             boolean downloaded = IconSeriesManager.getInstance().isDownloaded(this.fragment.selectedIcon.getSeriesName());
             if (ThemeUtils.isValid((Object) BpApplication.getTopActivity())) {
                 if (downloaded) {
-                    this.fragment.onIconSelected(this.fragment.selectedIcon);
+                    this.fragment.onIconClick(this.fragment.selectedIcon);
                 } else {
-                    this.fragment.onIconSelected(this.fragment.selectedIcon);
+                    this.fragment.onIconClick(this.fragment.selectedIcon);
                 }
             }
         }

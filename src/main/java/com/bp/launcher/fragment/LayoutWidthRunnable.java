@@ -11,13 +11,13 @@ class LayoutWidthRunnable implements Runnable {
     }
 
     /**
-     * Must run after layout, or width is 0. Example: width 1080 gives halfWidth 540 and size 1080
+     * Must run after layout, or width is 0. Example: width 1080 gives emojiItemHeight 540 and size 1080
      * x 540.
      */
     @Override
     public void run() {
-        int width = this.fragment.containerView.getWidth();
-        this.fragment.halfWidth = (int) (width * 0.5f);
-        this.fragment.resizeTarget.setSize(width, this.fragment.halfWidth);
+        int width = this.fragment.emojiRecycler.getWidth();
+        this.fragment.emojiItemHeight = (int) (width * 0.5f);
+        this.fragment.emojiAdapter.setItemSize(width, this.fragment.emojiItemHeight);
     }
 }

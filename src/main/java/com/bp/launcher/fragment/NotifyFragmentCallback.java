@@ -3,15 +3,17 @@ package com.bp.launcher.fragment;
 import com.bp.util.NotifyHelper;
 
 /**
- * Empty NotifyHelper callback held by NotifyFragmentNew.
+ * NotifyHelper callback held by NotifyFragmentNew: a change of the stored quick apps refreshes its slots.
  */
 class NotifyFragmentCallback implements NotifyHelper.Callback {
-    /**
-     * Holds the fragment but overrides nothing, so NotifyHelper events cause no action here.
-     */
     final NotifyFragmentNew fragment;
 
     NotifyFragmentCallback(NotifyFragmentNew fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged() {
+        this.fragment.refreshQuickApps();
     }
 }

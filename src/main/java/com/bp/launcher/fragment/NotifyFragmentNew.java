@@ -112,7 +112,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
     StickerPack pendingSticker;
     private NestedScrollView scrollView;
     private View searchView;
-    private View weatherContentView;
+    View weatherContentView;
 
     private View personalizationView;
 
@@ -725,7 +725,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
      * An empty or missing list hides the section. If the adapter has no data yet, filling it is
      * posted to the recycler, so it runs after layout.
      */
-    private void bindWallpapers(NotifyModel model) {
+    void bindWallpapers(NotifyModel model) {
         List<WallpaperModel> wallpaper = model.wallpaper;
         if (wallpaper == null || wallpaper.size() == 0) {
             setWallpaperVisible(false);
@@ -786,7 +786,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
      * A null model hides the whole personalization block. Emoji and apps are then shown or hidden
      * independently.
      */
-    private void bindEmojiAndApps(NotifyModel model) {
+    void bindEmojiAndApps(NotifyModel model) {
         if (model == null) {
             setPersonalizationVisible(false);
             return;
@@ -844,9 +844,9 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
     /**
      * Parses the notify JSON into a NotifyModel, using a type token built for this fragment.
      */
-    private NotifyModel parseNotifyModel(String data) {
+    NotifyModel parseNotifyModel(String data) {
         Gson gson = new Gson();
-        Type type = new NotifyModelTypeToken(this).b();
+        Type type = new NotifyModelTypeToken(this).getType();
 
         return (NotifyModel) gson.fromJson(data, type);
     }
@@ -890,7 +890,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
      * A missing forecast list keeps the old forecasts and temperature, but the update time still
      * refreshes.
      */
-    private void bindWeather(Weather weather) {
+    void bindWeather(Weather weather) {
         if (weather == null) {
             updateWeatherUi(false);
             return;
@@ -981,9 +981,9 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         }
     }
 
-    private void openQuickApp(int index) {
+    void editQuickApp(int index) {
         if (CommonUtil.isNotNull(BpApplication.getLauncher())) {
-            BpApplication.getLauncher().launchQuickApp(index);
+            dialog = BpApplication.getLauncher().launchQuickApp(index);
         }
     }
 
@@ -1134,7 +1134,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
      * Works the same way as the wallpaper and app binders: an empty list hides the section, and
      * the first fill is posted to the recycler.
      */
-    private void bindIcons(NotifyModel model) {
+    void bindIcons(NotifyModel model) {
         List<IconModel> iconEntities = model.icon;
         if (iconEntities == null || iconEntities.size() == 0) {
             setIconsVisible(false);

@@ -23,7 +23,7 @@ class QuickAppClickListener implements QuickAppAdapter.OnItemClickListener {
                 this.fragment.editQuickApp(position);
                 return;
             }
-            ScreenUtils.launchApp(this.fragment.context, quicAppModle.app, null);
+            ScreenUtils.launchApp(this.fragment.activity, quicAppModle.app, null);
         }
     }
 

@@ -1,0 +1,6 @@
+package com.bp.launcher.model.weather;
+
+public class Condition {
+    public int temperature;
+    public String text;
+}

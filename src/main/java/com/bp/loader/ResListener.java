@@ -1,0 +1,4 @@
+package com.bp.loader;
+
+public interface ResListener<T> {
+}

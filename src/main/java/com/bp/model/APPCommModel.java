@@ -1,0 +1,4 @@
+package com.bp.model;
+
+public class APPCommModel extends NotifyResModel {
+}

@@ -1,0 +1,238 @@
+package com.bp.launcher.fragment;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bp.BpApplication;
+import com.bp.TestSupport;
+import com.bp.clean.junkclean.JunkCleanActivity;
+import com.bp.launcher.activity.HomeActivity;
+import com.bp.launcher.model.weather.LocationModel;
+import com.bp.model.IconModel;
+import com.bp.model.StickerPack;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Locale;
+
+import live.wallpaper.cool.dragon.phoenix.R;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotifyPageTest {
+    ActivityController<HomeActivity> controller;
+    HomeActivity home;
+    NotifyFragmentNew page;
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(Locale.US);
+    }
+
+    void start() throws Exception {
+        TestSupport.startServer();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        page = (NotifyFragmentNew) home.getSupportFragmentManager().findFragmentById(R.id.notify_page);
+    }
+
+    void loaded() throws Exception {
+        start();
+        TestSupport.waitFor(() -> page.wallpaperAdapter.getDataSize() > 0 && page.iconAdapter.getDataSize() > 0
+                && text(R.id.tv_city).length() > 0);
+    }
+
+    String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    View item(int listId, int position) throws Exception {
+        RecyclerView list = home.findViewById(listId);
+        TestSupport.waitFor(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    Intent next() {
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void pageShownLoadsOnlineAtMostHourly() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        start();
+        assertEquals("Network unavailable", text(R.id.tv_home_error));
+        assertEquals(0, page.lastNotifyTime);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        controller.pause().resume();
+        assertEquals(View.GONE, home.findViewById(R.id.tv_home_error).getVisibility());
+        TestSupport.waitFor(() -> page.wallpaperAdapter.getDataSize() == 4 && text(R.id.tv_city).equals("London"));
+        long first = page.lastNotifyTime;
+        controller.pause().resume();
+        assertEquals(first, page.lastNotifyTime);
+        page.lastNotifyTime -= 3600000;
+        controller.pause().resume();
+        assertNotEquals(first - 3600000, page.lastNotifyTime);
+    }
+
+    @Test
+    public void contentFillsSectionsAndHidesEmptyOnes() throws Exception {
+        Locale.setDefault(Locale.FRANCE);
+        loaded();
+        TestSupport.waitFor(() -> page.emojiAdapter.getDataSize() > 0);
+        assertEquals(4, page.wallpaperAdapter.getDataSize());
+        assertEquals(2, page.iconAdapter.getDataSize());
+        assertEquals(2, page.emojiAdapter.getDataSize());
+        assertEquals("Pastel Round", ((TextView) item(R.id.rv_icons, 0).findViewById(R.id.tv_item)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.rl_apps).getVisibility());
+    }
+
+    @Test
+    public void weatherShowsReloadsOnTapAndByLocation() throws Exception {
+        loaded();
+        assertEquals("11", text(R.id.tv_today_temp));
+        assertEquals("Cloudy", text(R.id.tv_today_cond));
+        assertEquals(4, ((RecyclerView) home.findViewById(R.id.rv_forecast)).getAdapter().getItemCount());
+        View update = home.findViewById(R.id.weather_update_ui);
+        update.performClick();
+        assertEquals("Updating…", text(R.id.tv_update_time));
+        assertFalse(update.isClickable());
+        TestSupport.waitFor(update::isClickable);
+        page.loadWeatherByLocation(new LocationModel(35.7, 139.7));
+        TestSupport.waitFor(() -> text(R.id.tv_city).equals("Tokyo"));
+        assertEquals("18", text(R.id.tv_today_temp));
+    }
+
+    @Test
+    public void quickAppSlotsPickStoreAndLaunch() throws Exception {
+        ComponentName component = new ComponentName("com.example.mail", "com.example.mail.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(component);
+        pm.addIntentFilterForActivity(component, filter);
+        start();
+        assertEquals(6, page.quickApps.size());
+        item(R.id.rv_app_quick, 2).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(component, page.quickApps.get(2).app);
+        assertEquals(2, BpApplication.quickAppStore.getQuickApps().get(0).index);
+        item(R.id.rv_app_quick, 2).performClick();
+        assertEquals(component, next().getComponent());
+        page.dialog.dismiss();
+        item(R.id.rv_app_quick, 2).performLongClick();
+        assertTrue(page.dialog.isShowing());
+    }
+
+    @Test
+    public void boostAndJunkResultsShow() throws Exception {
+        start();
+        home.findViewById(R.id.rl_boost_clean).performClick();
+        ShadowActivity.IntentForResult boost = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("com.bp.clean.boostclean.BoostCleanActivity", boost.intent.getComponent().getClassName());
+        assertEquals(9857, boost.requestCode);
+        shadowOf(home).receiveResult(boost.intent, Activity.RESULT_OK, new Intent().putExtra("size", 3000000L));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("MB released"));
+        shadowOf(home).receiveResult(boost.intent, Activity.RESULT_OK, new Intent().putExtra("size", 0L));
+        assertEquals("Memory is already optimal", ShadowToast.getTextOfLatestToast());
+
+        home.findViewById(R.id.rl_junk_clean).performClick();
+        ShadowActivity.IntentForResult junk = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("com.bp.clean.junkclean.JunkCleanActivity", junk.intent.getComponent().getClassName());
+        shadowOf(home).receiveResult(junk.intent, Activity.RESULT_OK, new Intent().putExtra("size", 1536L));
+        assertEquals("1.5 KB", text(R.id.tv_junk_progress) + " " + text(R.id.tv_junk_unit));
+        shadowOf(home).receiveResult(junk.intent, Activity.RESULT_OK, new Intent().putExtra("size", 0L));
+        assertEquals("No junk to clean", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void itemClicksOpenTheirScreens() throws Exception {
+        loaded();
+        item(R.id.rv_wallpaper, 0).performClick();
+        Intent wallpaper = next();
+        assertEquals("com.bp.activity.ActMainActivity", wallpaper.getComponent().getClassName());
+        assertEquals("wp.dragon.fire", wallpaper.getStringExtra("param_name"));
+        assertTrue(wallpaper.getBooleanExtra("fromLauncher", false));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        item(R.id.rv_icons, 0).performClick();
+        assertEquals("pastel_round", next().<IconModel>getParcelableExtra("iconModel").getSeriesName());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        item(R.id.rv_emoji, 1).performClick();
+        Intent emoji = next();
+        assertEquals("com.bp.emoji.EmojiDetailActivity", emoji.getComponent().getClassName());
+        StickerPack pack = emoji.getParcelableExtra("param_name");
+        assertEquals("Dragons", pack.name);
+        assertEquals(4, pack.stickers.size());
+        item(R.id.rv_apps, 0).performClick();
+        assertEquals("market://details?id=com.example.notes", next().getDataString());
+    }
+
+    @Test
+    public void searchAndMoreButtonsOpenScreens() throws Exception {
+        start();
+        int[] ids = {R.id.rl_search, R.id.iv_emoji_more, R.id.iv_icon_more, R.id.iv_wallpaper_more};
+        String[] screens = {"launcher.activity.SearchActivity", "emoji.EmojiActivity", "launcher.activity.ThemeListActivity",
+                "activity.ActMainActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            home.findViewById(ids[i]).performClick();
+            Intent intent = next();
+            assertEquals("com.bp." + screens[i], intent.getComponent().getClassName());
+            assertEquals(i == 3, intent.getBooleanExtra("fromLauncher", false));
+        }
+    }
+
+    @Test
+    public void pageHiddenDropsAdsAndDialogUnlessFinishing() throws Exception {
+        start();
+        new TopNativeAdListener(page).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
+        });
+        assertEquals(1, page.topAdContainer.getChildCount());
+        page.editQuickApp(0);
+        controller.pause();
+        assertNull(page.topNativeAd);
+        assertEquals(0, page.topAdContainer.getChildCount());
+        assertFalse(page.dialog.isShowing());
+        controller.resume();
+        page.editQuickApp(0);
+        home.finish();
+        controller.pause();
+        assertTrue(page.dialog.isShowing());
+    }
+
+    @Test
+    public void junkCleanDeletesCacheFilesAndReturnsTheirSize() throws Exception {
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a/junk.tmp");
+        junk.getParentFile().mkdirs();
+        Files.write(junk.toPath(), new byte[1000]);
+        Activity clean = Robolectric.buildActivity(JunkCleanActivity.class).create().get();
+        assertEquals(1000, shadowOf(clean).getResultIntent().getLongExtra("size", 0));
+        assertFalse(junk.getParentFile().exists());
+    }
+}

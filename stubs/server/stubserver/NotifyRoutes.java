@@ -1,0 +1,102 @@
+/*
+ * Stand-in for the server's launcher API (notify page content, sticker packs, weather by city or location, images),
+ * computed from stubs/server/data/notify.json.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+final class NotifyRoutes {
+    private NotifyRoutes() {
+    }
+
+    private static JsonObject obj(String key, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(key, value);
+        return object;
+    }
+
+    static void register() {
+        // notify?country=XX: per section, the first four items offered in that country, each with its picture
+        ApiServer.route("notify", q -> {
+            JsonObject data = ApiServer.data("notify.json");
+            JsonObject answer = new JsonObject();
+            for (String section : new String[]{"wallpaper", "icon", "emoji", "app"}) {
+                JsonArray items = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray(section)) {
+                    JsonObject item = e.getAsJsonObject();
+                    JsonElement countries = item.remove("countries");
+                    if (items.size() < 4 && (countries == null || countries.toString().contains("\"" + q.get("country") + "\""))) {
+                        item.addProperty("icon", "img?name=" + item.get("pkgName").getAsString());
+                        items.add(item);
+                    }
+                }
+                answer.add(section, items);
+            }
+            return ApiServer.json(answer);
+        });
+        // emoji/pack?id=resId: the pack's name and its stickers
+        ApiServer.route("emoji/pack", q -> {
+            for (JsonElement e : ApiServer.data("notify.json").getAsJsonArray("emoji")) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("resId").getAsString().equals(q.get("id"))) {
+                    JsonArray stickers = new JsonArray();
+                    for (int i = 1; i <= item.get("stickers").getAsInt(); i++) {
+                        stickers.add("img?name=" + q.get("id") + i);
+                    }
+                    JsonObject pack = obj("stickers", stickers);
+                    pack.addProperty("identifier", q.get("id"));
+                    pack.add("name", item.get("title"));
+                    return ApiServer.json(pack);
+                }
+            }
+            return null;
+        });
+        // weather?city=Name or ?lat=&lon=: that city, or the nearest one (else the first), with days from today
+        ApiServer.route("weather", q -> {
+            JsonObject city = null;
+            double best = Double.MAX_VALUE;
+            for (JsonElement e : ApiServer.data("notify.json").getAsJsonArray("cities")) {
+                JsonObject c = e.getAsJsonObject();
+                double distance = q.containsKey("lat") ? Math.hypot(c.get("lat").getAsDouble() - Double.parseDouble(q.get("lat")),
+                        c.get("lon").getAsDouble() - Double.parseDouble(q.get("lon")))
+                        : c.get("city").getAsString().equalsIgnoreCase(q.get("city")) ? 0 : 1;
+                if (distance < best) {
+                    best = distance;
+                    city = c;
+                }
+            }
+            JsonArray forecasts = city.getAsJsonArray("forecasts");
+            for (int i = 0; i < forecasts.size(); i++) {
+                forecasts.get(i).getAsJsonObject().addProperty("day",
+                        LocalDate.now().plusDays(i).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US));
+            }
+            JsonObject weather = obj("forecasts", forecasts);
+            weather.add("location", obj("city", city.get("city")));
+            weather.add("current_observation", obj("condition", city.get("condition")));
+            return ApiServer.json(weather);
+        });
+        // img?name=x: a PNG in a colour made from the name
+        ApiServer.route("img", q -> {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics g = image.getGraphics();
+            g.setColor(new Color(q.getOrDefault("name", "").hashCode() & 0xFFFFFF));
+            g.fillRect(0, 0, 64, 64);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        });
+    }
+}
