@@ -19,9 +19,6 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 final class NotifyRoutes {
-    private NotifyRoutes() {
-    }
-
     private static JsonObject obj(String key, JsonElement value) {
         JsonObject object = new JsonObject();
         object.add(key, value);
@@ -29,7 +26,7 @@ final class NotifyRoutes {
     }
 
     static void register() {
-        // notify?country=XX: per section, the first four items offered in that country, each with its picture
+        // notify?country=XX: per section, the first four items offered there
         ApiServer.route("notify", q -> {
             JsonObject data = ApiServer.data("notify.json");
             JsonObject answer = new JsonObject();
@@ -57,14 +54,13 @@ final class NotifyRoutes {
                         stickers.add("img?name=" + q.get("id") + i);
                     }
                     JsonObject pack = obj("stickers", stickers);
-                    pack.addProperty("identifier", q.get("id"));
                     pack.add("name", item.get("title"));
                     return ApiServer.json(pack);
                 }
             }
             return null;
         });
-        // weather?city=Name or ?lat=&lon=: that city, or the nearest one (else the first), with days from today
+        // weather?city=Name or ?lat=&lon=: that city or the nearest one, else the first
         ApiServer.route("weather", q -> {
             JsonObject city = null;
             double best = Double.MAX_VALUE;
@@ -88,7 +84,7 @@ final class NotifyRoutes {
             weather.add("current_observation", obj("condition", city.get("condition")));
             return ApiServer.json(weather);
         });
-        // img?name=x: a PNG in a colour made from the name
+        // img?name=x: a PNG coloured by the name
         ApiServer.route("img", q -> {
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             Graphics g = image.getGraphics();

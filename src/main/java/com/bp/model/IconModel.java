@@ -3,6 +3,8 @@ package com.bp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 public class IconModel extends NotifyResModel implements Parcelable {
     public String seriesName;
 
@@ -17,20 +19,13 @@ public class IconModel extends NotifyResModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeStringArray(new String[]{pkgName, title, resId, icon, seriesName});
+        out.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<IconModel> CREATOR = new Creator<IconModel>() {
         @Override
         public IconModel createFromParcel(Parcel in) {
-            String[] s = in.createStringArray();
-            IconModel model = new IconModel();
-            model.pkgName = s[0];
-            model.title = s[1];
-            model.resId = s[2];
-            model.icon = s[3];
-            model.seriesName = s[4];
-            return model;
+            return new Gson().fromJson(in.readString(), IconModel.class);
         }
 
         @Override

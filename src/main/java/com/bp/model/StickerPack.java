@@ -3,10 +3,11 @@ package com.bp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 public class StickerPack implements Parcelable {
-    public String identifier;
     public String name;
     public ArrayList<String> stickers;
 
@@ -17,19 +18,13 @@ public class StickerPack implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(identifier);
-        out.writeString(name);
-        out.writeStringList(stickers);
+        out.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<StickerPack> CREATOR = new Creator<StickerPack>() {
         @Override
         public StickerPack createFromParcel(Parcel in) {
-            StickerPack pack = new StickerPack();
-            pack.identifier = in.readString();
-            pack.name = in.readString();
-            pack.stickers = in.createStringArrayList();
-            return pack;
+            return new Gson().fromJson(in.readString(), StickerPack.class);
         }
 
         @Override

@@ -20,7 +20,7 @@ import java.util.List;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** The launcher home: the quick entry card over the notify page, which is told when it is shown or hidden. */
+/** The launcher home: the quick entry card over the notify page, told when it is shown or hidden. */
 public class HomeActivity extends BaseActivity {
     private NotifyFragmentNew page;
     private final SwipeHelper swipeHelper = new SwipeHelper();
@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity {
         return swipeHelper;
     }
 
-    /** A touch starting on the target view (a horizontal list) stays with it. */
+    /** A touch starting on the target view stays with it. */
     public static class SwipeHelper {
         public void setTargetView(View view) {
             view.setOnTouchListener((v, event) -> {

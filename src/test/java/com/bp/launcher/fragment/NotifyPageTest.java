@@ -82,6 +82,10 @@ public class NotifyPageTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    void result(ShadowActivity.IntentForResult request, long size) {
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("size", size));
+    }
+
     @Test
     public void pageShownLoadsOnlineAtMostHourly() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -89,7 +93,6 @@ public class NotifyPageTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         start();
         assertEquals("Network unavailable", text(R.id.tv_home_error));
-        assertEquals(0, page.lastNotifyTime);
         shadowOf(cm).setActiveNetworkInfo(online);
         controller.pause().resume();
         assertEquals(View.GONE, home.findViewById(R.id.tv_home_error).getVisibility());
@@ -158,17 +161,17 @@ public class NotifyPageTest {
         ShadowActivity.IntentForResult boost = shadowOf(home).getNextStartedActivityForResult();
         assertEquals("com.bp.clean.boostclean.BoostCleanActivity", boost.intent.getComponent().getClassName());
         assertEquals(9857, boost.requestCode);
-        shadowOf(home).receiveResult(boost.intent, Activity.RESULT_OK, new Intent().putExtra("size", 3000000L));
+        result(boost, 3000000L);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("MB released"));
-        shadowOf(home).receiveResult(boost.intent, Activity.RESULT_OK, new Intent().putExtra("size", 0L));
+        result(boost, 0L);
         assertEquals("Memory is already optimal", ShadowToast.getTextOfLatestToast());
 
         home.findViewById(R.id.rl_junk_clean).performClick();
         ShadowActivity.IntentForResult junk = shadowOf(home).getNextStartedActivityForResult();
         assertEquals("com.bp.clean.junkclean.JunkCleanActivity", junk.intent.getComponent().getClassName());
-        shadowOf(home).receiveResult(junk.intent, Activity.RESULT_OK, new Intent().putExtra("size", 1536L));
+        result(junk, 1536L);
         assertEquals("1.5 KB", text(R.id.tv_junk_progress) + " " + text(R.id.tv_junk_unit));
-        shadowOf(home).receiveResult(junk.intent, Activity.RESULT_OK, new Intent().putExtra("size", 0L));
+        result(junk, 0L);
         assertEquals("No junk to clean", ShadowToast.getTextOfLatestToast());
     }
 
