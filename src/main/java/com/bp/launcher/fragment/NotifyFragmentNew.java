@@ -361,7 +361,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
 
     @Override
     public void onStart() {
-        LogUtil.debug(TAG + ": onStop");
+        LogUtil.debug(TAG + ": onStart");
         super.onStart();
     }
 
