@@ -75,7 +75,7 @@ class HomeDataCallback extends RequestCallback {
             }
             SwipeToLoadLayout swipeToLoadLayout = this.fragment.swipeToLoadLayout;
             // Refreshing stops only if the layout still reports it as refreshing.
-            if (swipeToLoadLayout != null && swipeToLoadLayout.g()) {
+            if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
                 this.fragment.swipeToLoadLayout.setRefreshing(false);
             }
         }

@@ -69,7 +69,7 @@ class WallpaperCategoryCallback extends RequestCallback {
             }
             SwipeToLoadLayout swipeToLoadLayout = this.fragment.swipeToLoadLayout;
             // Refreshing stops only while the layout still reports it.
-            if (swipeToLoadLayout != null && swipeToLoadLayout.g()) {
+            if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
                 this.fragment.swipeToLoadLayout.setRefreshing(false);
             }
         }
