@@ -1,7 +1,8 @@
 package com.bp.network.client.ads;
 
 /**
- * Native ads of the store lists; the lists tell it whether they scroll, so ads are refreshed only while they rest.
+ * Native-ad manager of the store lists, told whether they scroll. No ad service is reached here (ads never fill), so
+ * it only keeps that state.
  */
 public class BpAdNativeJsManager {
     private static final BpAdNativeJsManager INSTANCE = new BpAdNativeJsManager();
