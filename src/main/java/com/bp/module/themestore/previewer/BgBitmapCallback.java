@@ -5,14 +5,16 @@ import android.graphics.Bitmap;
 import com.bp.image.BitmapLoadListener;
 import com.bp.util.LogUtils;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Bridges the bitmap loader callback to the emitter: one bitmap then completion, or an error.
  */
 class BgBitmapCallback implements BitmapLoadListener {
     final BgBitmapSource source;
-    final f.b.p emitter;
+    final ObservableEmitter<Bitmap> emitter;
 
-    BgBitmapCallback(BgBitmapSource source, f.b.p emitterParam) {
+    BgBitmapCallback(BgBitmapSource source, ObservableEmitter<Bitmap> emitterParam) {
         this.source = source;
         emitter = emitterParam;
     }

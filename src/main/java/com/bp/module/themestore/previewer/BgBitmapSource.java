@@ -6,11 +6,14 @@ import android.widget.ImageView;
 import com.bp.common.base.app.AppContext;
 import com.bp.util.ThemeUtils;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * On subscription, loads the URL at the image view's current size; if it is not laid out yet, that
  * size may be zero.
  */
-class BgBitmapSource implements f.b.q<Bitmap> {
+class BgBitmapSource implements ObservableOnSubscribe<Bitmap> {
     final ShopPageDetailPreviewerTheme theme;
     final String url;
     final ImageView imageView;
@@ -22,7 +25,7 @@ class BgBitmapSource implements f.b.q<Bitmap> {
     }
 
     @Override
-    public void a(f.b.p<Bitmap> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
         ThemeUtils.loadBitmap(AppContext.getContext(), url, new BgBitmapCallback(this, emitter), imageView.getWidth(),
                 imageView.getHeight());
     }

@@ -26,6 +26,10 @@ class DetailScrollListener implements ScrollViewForStoreDetail
         }
         //更新ActionBar透明度
         f.updateActionbarAlpha(y);
+        //滑到底部时加载下一页推荐
+        if (y + scrollView.getHeight() >= scrollView.getChildAt(0).getHeight()) {
+            f.loadMoreThemes();
+        }
         boolean scrollUp = y < old_y;
         // 快速地上拉停住的处理方式
         if (scrollUp && fragment.scrolledPastPreview) {

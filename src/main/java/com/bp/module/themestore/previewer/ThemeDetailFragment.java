@@ -151,7 +151,7 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
         rl_more.setLayoutManager(gridLayoutManager);
         adapter = new ThemeListAdapter();
         //设置item渲染的跨度
-        adapter.a((manager, position, viewType) -> {
+        adapter.setGridSpanSizeLookup((manager, viewType, position) -> {
             if (position == 0) {
                 return 6;
             }
@@ -167,8 +167,8 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
         GridDividerItemDecoration dividerItemDecoration = new GridDividerItemDecoration(dividerWidth, 3);
         rl_more.addItemDecoration(dividerItemDecoration);
         rl_more.setAdapter(adapter);
-        adapter.e(R.layout.list_empty_view);
-        adapter.a(new ThemeItemClickListener(this));
+        adapter.setEmptyView(R.layout.list_empty_view);
+        adapter.setOnItemClickListener(new ThemeItemClickListener(this));
         setupActionBar();
         // A theme that already carries previews and a background is shown at once; otherwise
         // details are fetched by package name and shown in onThemeLoaded.
@@ -272,13 +272,13 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
             if (themelist == null || themelist.isEmpty()) {
                 return;
             }
-            adapter.a(themelist);
+            adapter.setNewInstance(themelist);
         } else {
             if (themelist == null || themelist.isEmpty()) {
                 ToastUtil.show(R.string.no_more_data);
                 return;
             } else {
-                adapter.a((Collection<? extends ThemeBean>) themelist);
+                adapter.addData((Collection<? extends ThemeBean>) themelist);
             }
         }
         tvRecommend.setVisibility(View.VISIBLE);
@@ -548,5 +548,10 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
 
     private void reportPreviewStat() {
         presenter.loadRecommendThemes(1, previewTheme.pkgName);
+    }
+
+    /*上滑到底部：加载下一页推荐*/
+    void loadMoreThemes() {
+        presenter.loadRecommendThemes(pageIndex, previewTheme.pkgName);
     }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.bp.model.ThemeBean;
 import com.bp.util.ThemeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Opens detail for a tapped recommendation, ignoring ad entries.
  */
-class ThemeItemClickListener implements g_2 {
+class ThemeItemClickListener implements OnItemClickListener {
     final ThemeDetailFragment fragment;
 
 
@@ -22,12 +22,12 @@ class ThemeItemClickListener implements g_2 {
 
 
     @Override
-    public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view,
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view,
             int position) {
         // Checks the position against the adapter data, since a click can arrive after the list
         // has changed.
-        if(ThemeUtils.isIndexInRange(position,adapter.c())){
-            ThemeBean itemTheme = (ThemeBean) adapter.c().get(position);
+        if(ThemeUtils.isIndexInRange(position,adapter.getData())){
+            ThemeBean itemTheme = (ThemeBean) adapter.getData().get(position);
             if (itemTheme.isGoogleAd) {//广告处理
                 return;
             }else {

@@ -1,0 +1,15 @@
+package com.bp.util;
+
+import android.content.Context;
+
+/**
+ * Unit conversions.
+ */
+public final class DimenUtils {
+    private DimenUtils() {
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

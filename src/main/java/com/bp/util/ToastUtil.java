@@ -1,0 +1,17 @@
+package com.bp.util;
+
+import android.widget.Toast;
+
+import com.bp.BpApplication;
+
+/**
+ * Short toasts from anywhere.
+ */
+public final class ToastUtil {
+    private ToastUtil() {
+    }
+
+    public static void show(int resId) {
+        Toast.makeText(BpApplication.getContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,10 @@
+package com.lwp.mvp.exception;
+
+/**
+ * A failed API request.
+ */
+public class ApiException extends Exception {
+    public ApiException(String message) {
+        super(message);
+    }
+}

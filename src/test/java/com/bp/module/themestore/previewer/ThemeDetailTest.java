@@ -1,0 +1,255 @@
+package com.bp.module.themestore.previewer;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bp.TestSupport;
+import com.bp.event.ActivityResultEvent;
+import com.bp.event.WallpaperChangedEvent;
+import com.bp.model.ThemeBean;
+import com.bp.module.themestore.ThemeDetailActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import live.wallpaper.cool.dragon.phoenix.R;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeDetailTest {
+    Application app;
+    ThemeDetailActivity activity;
+    ThemeDetailFragment fragment;
+    final List<Object> events = new ArrayList<>();
+    final List<ActivityController<ThemeDetailActivity>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<ThemeDetailActivity> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Subscribe
+    public void onWallpaperChanged(WallpaperChangedEvent event) {
+        events.add(event);
+    }
+
+    ThemeBean theme(String pkgName, String image) {
+        ThemeBean theme = new ThemeBean();
+        theme.pkgName = pkgName;
+        theme.title = "Aurora";
+        if (image != null) {
+            String url = app.getString(R.string.api_base_url) + "theme/image?name=";
+            theme.previewList = Collections.singletonList(url + image);
+            theme.bgPath = url + image;
+        }
+        return theme;
+    }
+
+    void open(ThemeBean theme) {
+        Intent intent = new Intent(app, ThemeDetailActivity.class).putExtra("theme_info", theme).putExtra("theme_type", 2);
+        controllers.add(Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup());
+        activity = controllers.get(controllers.size() - 1).get();
+        fragment = (ThemeDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    void installTheme(String pkgName, boolean live) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkgName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkgName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        if (live) {
+            ComponentName service = new ComponentName(pkgName, pkgName + ".Wallpaper");
+            shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+            shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter(WallpaperService.SERVICE_INTERFACE));
+        }
+    }
+
+    void touch(int action, long time, float y) {
+        fragment.scrollView.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 100, y, 0));
+    }
+
+    @Test
+    public void opensFullThemeAtOnceLoadsByPackageAndBuildsNothingWithoutTheme() throws Exception {
+        open(theme("com.theme.aurora", "aurora_home"));
+        assertEquals(1, fragment.containerPreviewer.getChildCount());
+        assertEquals("Aurora", fragment.actionbar_title.getText().toString());
+        idle();
+        assertEquals(fragment.scrollOffset, fragment.scrollView.getScrollY());
+
+        open(theme("com.theme.dragon", null));
+        TestSupport.waitFor(() -> fragment.containerPreviewer.getChildCount() == 1);
+        ShopPageDetailPreviewerTheme previewer = (ShopPageDetailPreviewerTheme) fragment.previewer;
+        TestSupport.waitFor(() -> previewer.previewImage.getDrawable() != null && previewer.bgImage.getDrawable() != null);
+
+        open(theme("", null));
+        idle();
+        assertEquals(0, fragment.containerPreviewer.getChildCount());
+        assertNull(fragment.rl_more.getAdapter());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recommendationsFillThenAppendThenRunOut() throws Exception {
+        open(theme("com.theme.aurora", "aurora_home"));
+        TestSupport.waitFor(() -> fragment.rl_more.getAdapter().getItemCount() == 6);
+        assertEquals(View.VISIBLE, fragment.tvRecommend.getVisibility());
+        assertEquals(View.VISIBLE, fragment.recommendThemeBar.getVisibility());
+        assertEquals(View.GONE, fragment.buffer.getVisibility());
+        idle();
+        fragment.scrollView.scrollTo(0, fragment.container.getHeight());
+        TestSupport.waitFor(() -> fragment.rl_more.getAdapter().getItemCount() == 9);
+        idle();
+        fragment.scrollView.scrollTo(0, fragment.container.getHeight());
+        TestSupport.waitFor(() -> app.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9, fragment.rl_more.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tapOnRecommendationOpensItsDetailButAdsAreIgnored() throws Exception {
+        open(theme("com.theme.aurora", "aurora_home"));
+        TestSupport.waitFor(() -> fragment.rl_more.getAdapter().getItemCount() == 6);
+        idle();
+        fragment.rl_more.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        fragment.rl_more.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.theme.dragon", next.<ThemeBean>getParcelableExtra("theme_info").pkgName);
+        assertEquals(2, next.getIntExtra("theme_type", 0));
+    }
+
+    @Test
+    public void liveThemeAppliesOnceFailsRetriesThenSucceedsThroughResult100() throws Exception {
+        installTheme("com.theme.aurora", true);
+        open(theme("com.theme.aurora", "aurora_home"));
+        EventBus.getDefault().register(this);
+        ShadowActivity shadow = shadowOf(activity);
+        fragment.bt_wallpaper_apply.performClick();
+        idle();
+        fragment.bt_wallpaper_apply.performClick();
+        idle();
+        ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
+        assertEquals(100, chooser.requestCode);
+        assertNull(shadow.getNextStartedActivityForResult());
+        shadow.receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(app.getString(R.string.hint_set_wallpaper_failure), ShadowToast.getTextOfLatestToast());
+        idle();
+        fragment.bt_wallpaper_apply.performClick();
+        idle();
+        chooser = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        EventBus.getDefault().unregister(this);
+        assertEquals("action_icon_change", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals(app.getString(R.string.hint_set_wallpaper_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, events.size());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.bp.launcher.activity.LoadActivity", next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("hasWallpaper", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backgroundThemeFailsWhenItsImageFailsAndResultEventOpensDefaultHome() throws Exception {
+        installTheme("com.theme.aurora", false);
+        open(theme("com.theme.aurora", "no_such_image"));
+        fragment.bt_wallpaper_apply.performClick();
+        TestSupport.waitFor(() -> app.getString(R.string.hint_set_wallpaper_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = app.getPackageName();
+        home.activityInfo.name = "com.bp.launcher.activity.HomeActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        EventBus.getDefault().post(new ActivityResultEvent(100, Activity.RESULT_OK));
+        assertEquals("com.bp.launcher.activity.HomeActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void themeNotInstalledOpensItsStorePage() {
+        open(theme("com.theme.aurora", "aurora_home"));
+        assertEquals(View.VISIBLE, fragment.ll_download.getVisibility());
+        fragment.ll_download.performClick();
+        idle();
+        assertEquals("market://details?id=com.theme.aurora", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void scrollingSnapsByRatioAndSpeedAndBackReturnsToPreview() throws Exception {
+        open(theme("com.theme.aurora", "aurora_home"));
+        idle();
+        int offset = fragment.scrollOffset;
+        fragment.scrollView.scrollTo(0, offset * 8 / 10);
+        assertFalse(activity.getSupportActionBar().isShowing());
+        assertEquals(0.6f, fragment.getActionView().getAlpha(), 0.01f);
+        long t = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, t, 300);
+        touch(MotionEvent.ACTION_MOVE, t + 300, 280);
+        touch(MotionEvent.ACTION_MOVE, t + 600, 260);
+        touch(MotionEvent.ACTION_UP, t + 900, 260);
+        idle();
+        assertEquals(offset, fragment.scrollView.getScrollY());
+        assertTrue(activity.getSupportActionBar().isShowing());
+
+        t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 5; i++) {
+            touch(i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, t + i * 10, 100 + i * 30);
+        }
+        idle();
+        assertEquals(0, fragment.scrollView.getScrollY());
+        assertEquals(View.INVISIBLE, fragment.getActionView().getVisibility());
+
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(offset, fragment.scrollView.getScrollY());
+        assertEquals(View.VISIBLE, fragment.getActionView().getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
