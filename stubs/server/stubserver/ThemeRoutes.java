@@ -1,7 +1,6 @@
 /*
- * Stand-in for the theme store part of the API server: answers theme/detail (a theme by package), theme/recommend
- * (pages of the other themes) and theme/image (the preview and background images, generated as small PNGs), all
- * computed from stubs/server/data/themes.json.
+ * Stand-in for the theme store part of the API server, computed from stubs/server/data/themes.json: theme/detail
+ * (a theme by package), theme/recommend (pages of the other themes), theme/image (generated PNGs of the named images).
  */
 package stubserver;
 
@@ -11,10 +10,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -23,75 +24,67 @@ final class ThemeRoutes {
     }
 
     static void register(int port) {
-        String base = "http://localhost:" + port + "/theme/image?name=";
+        String images = "http://localhost:" + port + "/theme/image?name=";
         ApiServer.route("theme/detail", query -> {
             JsonObject answer = new JsonObject();
             answer.add("data", null);
-            for (JsonElement theme : ApiServer.data("themes.json").getAsJsonArray("themes")) {
-                JsonObject t = theme.getAsJsonObject();
-                if (t.get("pkgName").getAsString().equals(query.get("pkgName")) && !t.has("isGoogleAd")) {
-                    answer.add("data", bean(t, base));
+            for (JsonObject theme : themes()) {
+                if (theme.get("pkgName").getAsString().equals(query.get("pkgName")) && !theme.has("isGoogleAd")) {
+                    answer.add("data", bean(theme, images));
                 }
             }
             return ApiServer.json(answer);
         });
         ApiServer.route("theme/recommend", query -> {
-            JsonObject data = ApiServer.data("themes.json");
-            JsonArray others = new JsonArray();
-            for (JsonElement theme : data.getAsJsonArray("themes")) {
-                if (!theme.getAsJsonObject().get("pkgName").getAsString().equals(query.get("pkgName"))) {
-                    others.add(bean(theme.getAsJsonObject(), base));
-                }
-            }
-            int size = data.get("pageSize").getAsInt();
-            int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * size;
             JsonArray page = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, others.size()); i++) {
-                page.add(others.get(i));
+            int size = ApiServer.data("themes.json").get("pageSize").getAsInt();
+            int from = (Integer.parseInt(query.get("page")) - 1) * size;
+            for (JsonObject theme : themes()) {
+                if (!theme.get("pkgName").getAsString().equals(query.get("pkgName")) && from-- <= 0 && page.size() < size) {
+                    page.add(bean(theme, images));
+                }
             }
             JsonObject answer = new JsonObject();
             answer.add("data", page);
             return ApiServer.json(answer);
         });
-        ApiServer.route("theme/image", ThemeRoutes::image);
+        ApiServer.route("theme/image", query -> {
+            JsonPrimitive name = new JsonPrimitive(query.get("name"));
+            for (JsonObject theme : themes()) {
+                if (name.equals(theme.get("bg")) || theme.has("previews") && theme.getAsJsonArray("previews").contains(name)) {
+                    BufferedImage png = new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB);
+                    Graphics g = png.getGraphics();
+                    g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+                    g.fillRect(0, 0, 72, 128);
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    ImageIO.write(png, "png", out);
+                    return out.toByteArray();
+                }
+            }
+            return null;
+        });
     }
 
-    /** A theme as the app reads it: pkgName, title, isGoogleAd, previewList and bgPath as image URLs. */
-    static JsonObject bean(JsonObject theme, String base) {
+    static List<JsonObject> themes() throws IOException {
+        List<JsonObject> themes = new ArrayList<>();
+        for (JsonElement theme : ApiServer.data("themes.json").getAsJsonArray("themes")) {
+            themes.add(theme.getAsJsonObject());
+        }
+        return themes;
+    }
+
+    /** A theme as the app reads it (ThemeBean): the image names become URLs of theme/image. */
+    static JsonObject bean(JsonObject theme, String images) {
         JsonObject bean = new JsonObject();
         bean.add("pkgName", theme.get("pkgName"));
         bean.add("title", theme.get("title"));
-        bean.addProperty("isGoogleAd", theme.has("isGoogleAd") && theme.get("isGoogleAd").getAsBoolean());
-        if (theme.has("previews")) {
+        bean.addProperty("isGoogleAd", theme.has("isGoogleAd"));
+        if (!theme.has("isGoogleAd")) {
             JsonArray previews = new JsonArray();
-            for (JsonElement name : theme.getAsJsonArray("previews")) {
-                previews.add(base + name.getAsString());
-            }
+            theme.getAsJsonArray("previews").forEach(name -> previews.add(images + name.getAsString()));
             bean.add("previewList", previews);
-            bean.addProperty("bgPath", base + theme.get("bg").getAsString());
+            bean.addProperty("bgPath", images + theme.get("bg").getAsString());
         }
         return bean;
-    }
-
-    /** A 72 x 128 PNG in a colour of its own for each image named in the data; other names are not found. */
-    static byte[] image(Map<String, String> query) throws IOException {
-        String name = query.get("name");
-        for (JsonElement theme : ApiServer.data("themes.json").getAsJsonArray("themes")) {
-            JsonObject t = theme.getAsJsonObject();
-            if (t.has("previews") && (name.equals(t.get("bg").getAsString())
-                    || t.getAsJsonArray("previews").contains(new JsonPrimitive(name)))) {
-                BufferedImage png = new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB);
-                int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
-                for (int y = 0; y < 128; y++) {
-                    for (int x = 0; x < 72; x++) {
-                        png.setRGB(x, y, rgb);
-                    }
-                }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(png, "png", out);
-                return out.toByteArray();
-            }
-        }
-        return null;
     }
 }

@@ -21,6 +21,9 @@ class RecommendThemeCallback extends RequestCallback {
     @Override
     public void onSuccess(String response) {
         presenter.loadingRecommend = false;
+        if (presenter.view.getActivity() == null) {
+            return; // the page was closed meanwhile
+        }
         ThemeBean[] themes = ThemeDetailPresenter.GSON.fromJson(
                 JsonParser.parseString(response).getAsJsonObject().get("data"), ThemeBean[].class);
         presenter.view.onListLoaded(new ArrayList<>(Arrays.asList(themes)));

@@ -19,6 +19,9 @@ class ThemeDetailCallback extends RequestCallback {
     @Override
     public void onSuccess(String response) {
         JsonElement data = JsonParser.parseString(response).getAsJsonObject().get("data");
+        if (presenter.view.getActivity() == null) {
+            return; // the page was closed meanwhile
+        }
         if (data == null || data.isJsonNull()) {
             presenter.view.onDataEmpty();
         } else {

@@ -3,13 +3,11 @@ package com.bp.module.themestore.mvp;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
 
-import com.bp.common.base.app.AppContext;
 import com.bp.model.ThemeBean;
 import com.bp.util.ThemeUtils;
 import com.google.gson.Gson;
@@ -52,25 +50,23 @@ public class ThemeDetailPresenter {
     }
 
     /**
-     * An installed theme is applied: a live wallpaper theme through the system's live wallpaper preview (its result,
-     * request code 100, reaches the page as an ActivityResultEvent), any other by setting its background as the
-     * wallpaper. A theme not installed opens its store page to be downloaded.
+     * A theme is an app with a live wallpaper: installed, it is set through the system's live wallpaper preview, whose
+     * result (request code 100) reaches the page as an ActivityResultEvent; not installed, its store page opens.
      */
     public void applyTheme(ThemeBean theme) {
-        Context context = AppContext.getContext();
         Activity activity = view.getActivity();
         if (!ThemeUtils.isThemeInstalled(theme.pkgName)) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + theme.pkgName)));
             return;
         }
-        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(
+        List<ResolveInfo> services = activity.getPackageManager().queryIntentServices(
                 new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(theme.pkgName), 0);
-        if (!services.isEmpty()) {
+        if (services.isEmpty()) {
+            view.onSetWallpaperFailed();
+        } else {
             activity.startActivityForResult(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(
                     WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                     new ComponentName(theme.pkgName, services.get(0).serviceInfo.name)), 100);
-        } else {
-            ThemeUtils.loadBitmap(context, theme.getBgPath(), new WallpaperBitmapListener(this), 0, 0);
         }
     }
 }

@@ -26,7 +26,7 @@ class DetailScrollListener implements ScrollViewForStoreDetail
         }
         //更新ActionBar透明度
         f.updateActionbarAlpha(y);
-        //滑到底部时加载下一页推荐
+        // At the bottom of the page the next page of recommendations loads.
         if (y + scrollView.getHeight() >= scrollView.getChildAt(0).getHeight()) {
             f.loadMoreThemes();
         }

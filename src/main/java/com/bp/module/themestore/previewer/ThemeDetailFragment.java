@@ -550,7 +550,7 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
         presenter.loadRecommendThemes(1, previewTheme.pkgName);
     }
 
-    /*上滑到底部：加载下一页推荐*/
+    /*loads the next page of recommendations (pageIndex) when the page is scrolled to its bottom*/
     void loadMoreThemes() {
         presenter.loadRecommendThemes(pageIndex, previewTheme.pkgName);
     }

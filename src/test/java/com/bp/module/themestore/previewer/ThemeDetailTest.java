@@ -5,10 +5,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
+import android.content.pm.*;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
@@ -24,7 +21,6 @@ import com.bp.module.themestore.ThemeDetailActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,46 +42,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailTest {
-    Application app;
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<ActivityController<ThemeDetailActivity>> opened = new ArrayList<>();
+    final List<Object> events = new ArrayList<>();
     ThemeDetailActivity activity;
     ThemeDetailFragment fragment;
-    final List<Object> events = new ArrayList<>();
-    final List<ActivityController<ThemeDetailActivity>> controllers = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        TestSupport.startServer();
-    }
 
     @After
     public void tearDown() {
-        for (ActivityController<ThemeDetailActivity> controller : controllers) {
+        for (ActivityController<ThemeDetailActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
     }
 
     @Subscribe
-    public void onWallpaperChanged(WallpaperChangedEvent event) {
+    public void onEvent(WallpaperChangedEvent event) {
         events.add(event);
     }
 
-    ThemeBean theme(String pkgName, String image) {
+    void open(String pkgName, String image) throws Exception {
+        TestSupport.startServer();
         ThemeBean theme = new ThemeBean();
         theme.pkgName = pkgName;
         theme.title = "Aurora";
         if (image != null) {
-            String url = app.getString(R.string.api_base_url) + "theme/image?name=";
-            theme.previewList = Collections.singletonList(url + image);
-            theme.bgPath = url + image;
+            theme.bgPath = app.getString(R.string.api_base_url) + "theme/image?name=" + image;
+            theme.previewList = Collections.singletonList(theme.bgPath);
         }
-        return theme;
-    }
-
-    void open(ThemeBean theme) {
         Intent intent = new Intent(app, ThemeDetailActivity.class).putExtra("theme_info", theme).putExtra("theme_type", 2);
-        controllers.add(Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup());
-        activity = controllers.get(controllers.size() - 1).get();
+        opened.add(Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup());
+        activity = opened.get(opened.size() - 1).get();
         fragment = (ThemeDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -93,11 +79,10 @@ public class ThemeDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    void installTheme(String pkgName, boolean live) {
+    void install(String pkgName, boolean live) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkgName;
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkgName;
         shadowOf(app.getPackageManager()).installPackage(info);
         if (live) {
             ComponentName service = new ComponentName(pkgName, pkgName + ".Wallpaper");
@@ -110,20 +95,24 @@ public class ThemeDetailTest {
         fragment.scrollView.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 100, y, 0));
     }
 
+    void waitToast(int text) throws Exception {
+        TestSupport.waitFor(() -> app.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
-    public void opensFullThemeAtOnceLoadsByPackageAndBuildsNothingWithoutTheme() throws Exception {
-        open(theme("com.theme.aurora", "aurora_home"));
+    public void opensFullThemeAtOnceLoadsByPackageOrBuildsNothing() throws Exception {
+        open("com.theme.aurora", "aurora_home");
         assertEquals(1, fragment.containerPreviewer.getChildCount());
         assertEquals("Aurora", fragment.actionbar_title.getText().toString());
         idle();
         assertEquals(fragment.scrollOffset, fragment.scrollView.getScrollY());
 
-        open(theme("com.theme.dragon", null));
-        TestSupport.waitFor(() -> fragment.containerPreviewer.getChildCount() == 1);
+        open("com.theme.dragon", null);
+        TestSupport.waitFor(() -> fragment.previewer != null);
         ShopPageDetailPreviewerTheme previewer = (ShopPageDetailPreviewerTheme) fragment.previewer;
         TestSupport.waitFor(() -> previewer.previewImage.getDrawable() != null && previewer.bgImage.getDrawable() != null);
 
-        open(theme("", null));
+        open("", null);
         idle();
         assertEquals(0, fragment.containerPreviewer.getChildCount());
         assertNull(fragment.rl_more.getAdapter());
@@ -133,7 +122,7 @@ public class ThemeDetailTest {
 
     @Test
     public void recommendationsFillThenAppendThenRunOut() throws Exception {
-        open(theme("com.theme.aurora", "aurora_home"));
+        open("com.theme.aurora", "aurora_home");
         TestSupport.waitFor(() -> fragment.rl_more.getAdapter().getItemCount() == 6);
         assertEquals(View.VISIBLE, fragment.tvRecommend.getVisibility());
         assertEquals(View.VISIBLE, fragment.recommendThemeBar.getVisibility());
@@ -143,13 +132,13 @@ public class ThemeDetailTest {
         TestSupport.waitFor(() -> fragment.rl_more.getAdapter().getItemCount() == 9);
         idle();
         fragment.scrollView.scrollTo(0, fragment.container.getHeight());
-        TestSupport.waitFor(() -> app.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        waitToast(R.string.no_more_data);
         assertEquals(9, fragment.rl_more.getAdapter().getItemCount());
     }
 
     @Test
-    public void tapOnRecommendationOpensItsDetailButAdsAreIgnored() throws Exception {
-        open(theme("com.theme.aurora", "aurora_home"));
+    public void tapOnRecommendationOpensItsDetailButNotOnAd() throws Exception {
+        open("com.theme.aurora", "aurora_home");
         TestSupport.waitFor(() -> fragment.rl_more.getAdapter().getItemCount() == 6);
         idle();
         fragment.rl_more.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -163,8 +152,8 @@ public class ThemeDetailTest {
 
     @Test
     public void liveThemeAppliesOnceFailsRetriesThenSucceedsThroughResult100() throws Exception {
-        installTheme("com.theme.aurora", true);
-        open(theme("com.theme.aurora", "aurora_home"));
+        install("com.theme.aurora", true);
+        open("com.theme.aurora", "aurora_home");
         EventBus.getDefault().register(this);
         ShadowActivity shadow = shadowOf(activity);
         fragment.bt_wallpaper_apply.performClick();
@@ -175,15 +164,13 @@ public class ThemeDetailTest {
         assertEquals(100, chooser.requestCode);
         assertNull(shadow.getNextStartedActivityForResult());
         shadow.receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(app.getString(R.string.hint_set_wallpaper_failure), ShadowToast.getTextOfLatestToast());
-        idle();
+        waitToast(R.string.hint_set_wallpaper_failure);
         fragment.bt_wallpaper_apply.performClick();
         idle();
-        chooser = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         EventBus.getDefault().unregister(this);
         assertEquals("action_icon_change", shadowOf(app).getBroadcastIntents().get(0).getAction());
-        assertEquals(app.getString(R.string.hint_set_wallpaper_success), ShadowToast.getTextOfLatestToast());
+        waitToast(R.string.hint_set_wallpaper_success);
         assertEquals(1, events.size());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.bp.launcher.activity.LoadActivity", next.getComponent().getClassName());
@@ -192,17 +179,17 @@ public class ThemeDetailTest {
     }
 
     @Test
-    public void backgroundThemeFailsWhenItsImageFailsAndResultEventOpensDefaultHome() throws Exception {
-        installTheme("com.theme.aurora", false);
-        open(theme("com.theme.aurora", "no_such_image"));
+    public void themeWithoutLiveWallpaperFailsAndResultEventOpensDefaultHome() throws Exception {
+        install("com.theme.aurora", false);
+        open("com.theme.aurora", "aurora_home");
         fragment.bt_wallpaper_apply.performClick();
-        TestSupport.waitFor(() -> app.getString(R.string.hint_set_wallpaper_failure).equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        waitToast(R.string.hint_set_wallpaper_failure);
         assertFalse(activity.isFinishing());
 
         ResolveInfo home = new ResolveInfo();
         home.activityInfo = new ActivityInfo();
         home.activityInfo.packageName = app.getPackageName();
-        home.activityInfo.name = "com.bp.launcher.activity.HomeActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
         EventBus.getDefault().post(new ActivityResultEvent(100, Activity.RESULT_OK));
@@ -211,8 +198,8 @@ public class ThemeDetailTest {
     }
 
     @Test
-    public void themeNotInstalledOpensItsStorePage() {
-        open(theme("com.theme.aurora", "aurora_home"));
+    public void themeNotInstalledOpensItsStorePage() throws Exception {
+        open("com.theme.aurora", "aurora_home");
         assertEquals(View.VISIBLE, fragment.ll_download.getVisibility());
         fragment.ll_download.performClick();
         idle();
@@ -220,8 +207,8 @@ public class ThemeDetailTest {
     }
 
     @Test
-    public void scrollingSnapsByRatioAndSpeedAndBackReturnsToPreview() throws Exception {
-        open(theme("com.theme.aurora", "aurora_home"));
+    public void scrollSnapsByRatioAndSpeedAndBackReturnsToPreview() throws Exception {
+        open("com.theme.aurora", "aurora_home");
         idle();
         int offset = fragment.scrollOffset;
         fragment.scrollView.scrollTo(0, offset * 8 / 10);
