@@ -153,6 +153,8 @@ public class ThemeDetailTest {
     @Test
     public void liveThemeAppliesOnceFailsRetriesThenSucceedsThroughResult100() throws Exception {
         install("com.theme.aurora", true);
+        app.getPackageManager().setComponentEnabledSetting(new ComponentName(app, "com.bp.launcher.activity.HomeActivity"),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0); // not the default home app
         open("com.theme.aurora", "aurora_home");
         EventBus.getDefault().register(this);
         ShadowActivity shadow = shadowOf(activity);
