@@ -3,6 +3,10 @@ package com.bp;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.HashMap;
+
 /**
  * The application: global accessors for the context and the app's data directory.
  */
@@ -23,5 +27,26 @@ public class BpApplication extends Application {
 
     public static Context getContext() {
         return instance;
+    }
+
+    /** The ad shown at the moment (set while an interstitial is open), null when none. */
+    static Object adSession;
+
+    public static Object getAdSession() {
+        return adSession;
+    }
+
+    public static void setAdSession(Object session) {
+        adSession = session;
+    }
+
+    /** Firebase Remote Config with the in-app defaults of the keys the app reads. */
+    public static FirebaseRemoteConfig getRemoteConfig() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        HashMap<String, Object> defaults = new HashMap<>();
+        defaults.put("ads_enabled", true);
+        defaults.put("hide_more_button", false);
+        config.setDefaultsAsync(defaults);
+        return config;
     }
 }

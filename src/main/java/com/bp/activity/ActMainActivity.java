@@ -375,7 +375,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
                     // earlier but not just now. A wallpaper unlocked a moment ago is applied
                     // directly.
                     if (wallpaper.level == 0 || (wallpaper.unLock == 1 && !wallpaper.isFirstUnLock)) {
-                        if (interstitialAd != null && interstitialAd.d() && !ProStatus.isPro()) {
+                        if (interstitialAd != null && interstitialAd.isLoaded() && !ProStatus.isPro()) {
                             if (wallpaper.wallpaperType == 1) {
                                 setMoreVisible(false);
                                 // When AdGate.canShow() is true, the click stops here and nothing
@@ -383,14 +383,14 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
                                 if (AdGate.canShow()) {
                                     return;
                                 }
-                                interstitialAd.f();
+                                interstitialAd.show();
                             } else {
                                 if (adsEnabled) {
                                     setMoreVisible(false);
                                     if (AdGate.canShow()) {
                                         return;
                                     }
-                                    interstitialAd.f();
+                                    interstitialAd.show();
                                 } else {
                                     applyWallpaper(wallpaper);
                                 }
@@ -662,7 +662,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
 
         FirebaseRemoteConfig remoteConfig = BpApplication.getRemoteConfig();
         if (remoteConfig != null) {
-            remoteConfig.c().a(this, new RemoteConfigListener(this, remoteConfig));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigListener(this, remoteConfig));
         }
 
 
@@ -853,7 +853,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
 
         Glide.with(this)
                 .load(R.drawable.icon_type)
-                .apply(com.bumptech.glide.e.h_2.M())
+                .apply(com.bumptech.glide.request.RequestOptions.noAnimation())
                 .into(typeImage);
 
 
@@ -1543,10 +1543,10 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
             localWallpapers.clear();
 
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            Type token = new WallpaperListToken(this).b();
+            Type token = new WallpaperListToken(this).getType();
 
 
-            String temJson = gson.a(wallpapers, token);
+            String temJson = gson.toJson(wallpapers, token);
 
             ThemeUtils.writeFile(temJson, BpApplication.dataDir + File.separator + "wallpapers" + File.separator + "local_data_json.txt");
         }

@@ -3,6 +3,8 @@ package com.bp.model;
 /**
  * One wallpaper of the server's lists. wallpaperType: 0 static, 1 and 2 live; unLock 1 = unlocked.
  */
+import com.bp.activity.DownloadTask;
+
 public class WallpaperModel extends NotifyResModel {
     public int id;
     public byte wallpaperType;
@@ -12,4 +14,11 @@ public class WallpaperModel extends NotifyResModel {
     public boolean isFirstUnLock;
     public String guidePath;
     public String resPath;
+    /** The download of a live wallpaper's scene package; not part of the saved list. */
+    public transient DownloadTask task;
+
+    /** Whether the live wallpaper's scene is unpacked and ready to play. */
+    public boolean hasReady() {
+        return task != null && task.state == DownloadTask.STATE_READY;
+    }
 }

@@ -1,0 +1,98 @@
+package com.bp.activity;
+
+import android.app.Activity;
+import android.util.SparseArray;
+
+import com.bp.listener.UnlockListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import live.wallpaper.cool.dragon.phoenix.R;
+
+/**
+ * Unlocks locked wallpapers with a rewarded ad: the unlock succeeds only when the ad grants its reward. Callbacks are
+ * kept per key; connect() preloads an ad.
+ */
+public final class BillingManager {
+    private static final BillingManager INSTANCE = new BillingManager();
+    private final SparseArray<UnlockListener> callbacks = new SparseArray<>();
+    private Activity activity;
+    private RewardedAd rewardedAd;
+
+    public static BillingManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void bind(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void addCallback(int key, UnlockListener listener) {
+        callbacks.put(key, listener);
+    }
+
+    public void connect() {
+        load(null);
+    }
+
+    public void requestUnlock(int key) {
+        UnlockListener listener = callbacks.get(key);
+        listener.onUnlockClick(key);
+        if (rewardedAd != null && rewardedAd.isLoaded()) {
+            show(listener);
+        } else {
+            listener.onShowAd();
+            load(listener);
+        }
+    }
+
+    private void load(final UnlockListener showTo) {
+        final RewardedAd ad = new RewardedAd(activity, activity.getString(R.string.reward_ad_id));
+        rewardedAd = ad;
+        ad.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onRewardedAdLoaded() {
+                for (int i = 0; i < callbacks.size(); i++) {
+                    callbacks.valueAt(i).onAdLoaded();
+                }
+                if (showTo != null) {
+                    show(showTo);
+                }
+            }
+
+            @Override
+            public void onRewardedAdFailedToLoad(int errorCode) {
+                if (showTo != null) {
+                    showTo.onLoadingDone();
+                    showTo.onUnlockCancel();
+                }
+            }
+        });
+    }
+
+    private void show(final UnlockListener listener) {
+        listener.onLoadingDone();
+        listener.onUnlockShown();
+        rewardedAd.show(activity, new RewardedAdCallback() {
+            private boolean rewarded;
+
+            @Override
+            public void onUserEarnedReward(RewardItem reward) {
+                rewarded = true;
+            }
+
+            @Override
+            public void onRewardedAdClosed() {
+                if (rewarded) {
+                    listener.onUnlockSuccess();
+                } else {
+                    listener.onUnlockCancel();
+                }
+                load(null);
+            }
+        });
+    }
+}

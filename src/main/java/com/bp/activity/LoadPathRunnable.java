@@ -1,0 +1,19 @@
+package com.bp.activity;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+/** Has the engine replace its scene with the one at path (worker thread). */
+class LoadPathRunnable implements Runnable {
+    final ActMainActivity activity;
+    final String path;
+
+    LoadPathRunnable(ActMainActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        Cocos2dxGLSurfaceView.replaceScene(path);
+    }
+}

@@ -1,0 +1,17 @@
+package com.bp.activity;
+
+import com.bp.widget.PopMark;
+
+/** The user dismissed the pop mark: it is not shown again. */
+class PopMarkListener implements PopMark.Listener {
+    final ActMainActivity activity;
+
+    PopMarkListener(ActMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        activity.popMarkDismissed = true;
+    }
+}

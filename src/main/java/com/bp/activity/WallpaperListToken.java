@@ -1,0 +1,15 @@
+package com.bp.activity;
+
+import com.bp.model.WallpaperModel;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/** The Gson type of the wallpaper list. */
+class WallpaperListToken extends TypeToken<List<WallpaperModel>> {
+    final ActMainActivity activity;
+
+    WallpaperListToken(ActMainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,66 @@
+package com.bp.activity.adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bp.model.WallpaperModel;
+import com.bp.util.DimenUtils;
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+/** The wallpaper strip: one page per wallpaper with its preview image and title. */
+public class ResPreAdapter extends RecyclerView.Adapter<ResPreAdapter.Holder> {
+    private final Context context;
+    private final List<WallpaperModel> wallpapers;
+
+    public ResPreAdapter(Context context, List<WallpaperModel> wallpapers) {
+        this.context = context;
+        this.wallpapers = wallpapers;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // one item fills the strip between its paddings, less the 9dp gaps of BannerDecoration
+        int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight() - 2 * DimenUtils.dp(9);
+        FrameLayout item = new FrameLayout(context);
+        item.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
+        ImageView image = new ImageView(context);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        item.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView title = new TextView(context);
+        item.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        return new Holder(item, image, title);
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        WallpaperModel wallpaper = wallpapers.get(position);
+        holder.title.setText(wallpaper.title);
+        Glide.with(context).load(wallpaper.guidePath).into(holder.image);
+    }
+
+    @Override
+    public int getItemCount() {
+        return wallpapers.size();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final ImageView image;
+        final TextView title;
+
+        Holder(View itemView, ImageView image, TextView title) {
+            super(itemView);
+            this.image = image;
+            this.title = title;
+        }
+    }
+}

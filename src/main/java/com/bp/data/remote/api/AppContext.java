@@ -1,0 +1,15 @@
+package com.bp.data.remote.api;
+
+import android.content.Context;
+
+import com.bp.BpApplication;
+
+/** The application context for the API layer. */
+public final class AppContext {
+    private AppContext() {
+    }
+
+    public static Context get() {
+        return BpApplication.getContext();
+    }
+}

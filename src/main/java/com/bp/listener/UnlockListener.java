@@ -1,0 +1,20 @@
+package com.bp.listener;
+
+/** Events of a wallpaper unlock through BillingManager. */
+public interface UnlockListener {
+    void onAdLoaded();
+
+    void onUnlockClick(int index);
+
+    void onShowAd();
+
+    void onUnlockSuccess();
+
+    void onUnlockShown();
+
+    void onUnlockCancel();
+
+    void onLoadingChanged(boolean show);
+
+    void onLoadingDone();
+}

@@ -1,0 +1,19 @@
+package com.bp.module.feedback;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import live.wallpaper.cool.dragon.phoenix.R;
+
+/** The help and feedback screen. */
+public class FeedBackActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText(R.string.feedback_title);
+        setContentView(text);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bp.module.themestore;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import live.wallpaper.cool.dragon.phoenix.R;
+
+/** The "more apps" screen. */
+public class MoreAppActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText(R.string.more_apps);
+        setContentView(text);
+    }
+}

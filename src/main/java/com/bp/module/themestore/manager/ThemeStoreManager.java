@@ -1,0 +1,47 @@
+package com.bp.module.themestore.manager;
+
+import com.bp.model.ThemeBean;
+import com.bp.net.ApiRequest;
+import com.bp.network.client.callback.RequestCallback;
+import com.google.gson.Gson;
+import com.lwp.mvp.exception.ApiException;
+
+import java.util.HashMap;
+
+/** Looks a package up in the theme store. */
+public final class ThemeStoreManager {
+    public interface Callback {
+        void onThemeFound(ThemeBean theme);
+
+        void onError(ApiException e);
+    }
+
+    private static final ThemeStoreManager INSTANCE = new ThemeStoreManager();
+
+    public static ThemeStoreManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void checkPackage(final String pkgName, final Callback callback) {
+        ApiRequest request = new ApiRequest() {
+            @Override
+            protected String getPath() {
+                return "wallpaper/theme";
+            }
+        };
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pkgName", pkgName);
+        request.setParams(params);
+        request.execute(new RequestCallback() {
+            @Override
+            public void onSuccess(String response) {
+                callback.onThemeFound(new Gson().fromJson(response, ThemeBean.class));
+            }
+
+            @Override
+            public void onFailure() {
+                callback.onError(new ApiException("no theme for " + pkgName));
+            }
+        });
+    }
+}

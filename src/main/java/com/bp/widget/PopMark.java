@@ -1,0 +1,56 @@
+package com.bp.widget;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import live.wallpaper.cool.dragon.phoenix.R;
+
+/** A hint bubble over the wallpaper telling how to set it; tapping it dismisses it for good. */
+public class PopMark {
+    public interface Listener {
+        void onDismiss();
+    }
+
+    private final Context context;
+    private Listener listener;
+    private PopupWindow window;
+
+    public PopMark(Context context) {
+        this.context = context;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void showPopWindow(View anchor, String pkgName) {
+        CharSequence label = pkgName;
+        try {
+            label = context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(pkgName, 0));
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        TextView bubble = new TextView(context);
+        bubble.setText(context.getString(R.string.pop_mark_hint, label));
+        bubble.setBackgroundResource(R.drawable.bg_pop_mark);
+        bubble.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dimiss();
+                listener.onDismiss();
+            }
+        });
+        window = new PopupWindow(bubble, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    public void dimiss() {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
+    }
+}

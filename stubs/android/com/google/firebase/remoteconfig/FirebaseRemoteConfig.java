@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Firebase Remote Config. There is no Firebase backend here: fetchAndActivate completes at once without
+ * new values (result false), so every value is the in-app default given to setDefaultsAsync.
+ */
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    private final Map<String, Object> values = new HashMap<>();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        values.putAll(defaults);
+        return new Task<>(null);
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return new Task<>(false);
+    }
+
+    public boolean getBoolean(String key) {
+        Object v = values.get(key);
+        return v != null && Boolean.parseBoolean(v.toString());
+    }
+}
