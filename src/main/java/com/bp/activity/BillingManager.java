@@ -12,10 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/**
- * Unlocks locked wallpapers with a rewarded ad: the unlock succeeds only when the ad grants its reward. Callbacks are
- * kept per key; connect() preloads an ad.
- */
+/** Unlocks wallpapers with a rewarded ad: only an ad that grants its reward unlocks. connect() preloads an ad. */
 public final class BillingManager {
     private static final BillingManager INSTANCE = new BillingManager();
     private final SparseArray<UnlockListener> callbacks = new SparseArray<>();
@@ -41,7 +38,7 @@ public final class BillingManager {
     public void requestUnlock(int key) {
         UnlockListener listener = callbacks.get(key);
         listener.onUnlockClick(key);
-        if (rewardedAd != null && rewardedAd.isLoaded()) {
+        if (rewardedAd.isLoaded()) {
             show(listener);
         } else {
             listener.onShowAd();
@@ -50,14 +47,10 @@ public final class BillingManager {
     }
 
     private void load(final UnlockListener showTo) {
-        final RewardedAd ad = new RewardedAd(activity, activity.getString(R.string.reward_ad_id));
-        rewardedAd = ad;
-        ad.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        rewardedAd = new RewardedAd(activity, activity.getString(R.string.reward_ad_id));
+        rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
-                for (int i = 0; i < callbacks.size(); i++) {
-                    callbacks.valueAt(i).onAdLoaded();
-                }
                 if (showTo != null) {
                     show(showTo);
                 }

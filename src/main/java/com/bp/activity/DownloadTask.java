@@ -7,23 +7,23 @@ import com.bp.BpApplication;
 import com.bp.model.WallpaperModel;
 import com.bp.util.TaskExecutor;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
+import java.net.URLConnection;
 import java.net.URL;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Downloads a live wallpaper's scene package (resPath, a zip) and unpacks it into path, so that path/lwp/ is the scene.
- * State 2: the scene is already there. Progress and the result reach the listener on the main thread.
+ * Downloads a live wallpaper's scene package (the zip at resPath) and unpacks it into path, so that path/lwp/ is the
+ * scene. state: 0 idle, 1 loading, 2 the scene is there. Progress and result reach the listener on the main thread.
  */
 public class DownloadTask {
-    public static final int STATE_IDLE = 0;
-    public static final int STATE_LOADING = 1;
     public static final int STATE_READY = 2;
 
     public interface Listener {
@@ -33,7 +33,6 @@ public class DownloadTask {
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    public final int index;
     public final String path;
     private final WallpaperModel wallpaper;
     public Listener listener;
@@ -41,21 +40,20 @@ public class DownloadTask {
     private volatile boolean cancelled;
 
     public DownloadTask(int index, WallpaperModel wallpaper) {
-        this.index = index;
         this.wallpaper = wallpaper;
-        path = BpApplication.dataDir + File.separator + "wallpapers" + File.separator + wallpaper.pkgName;
-        state = new File(path, "lwp").isDirectory() ? STATE_READY : STATE_IDLE;
+        path = BpApplication.dataDir + "/wallpapers/" + wallpaper.pkgName;
+        state = new File(path, "lwp").isDirectory() ? STATE_READY : 0;
     }
 
     public void start() {
+        if (state == 1) {
+            return;
+        }
         if (state == STATE_READY) {
             MAIN.post(() -> listener.onFinished(true));
             return;
         }
-        if (state == STATE_LOADING) {
-            return;
-        }
-        state = STATE_LOADING;
+        state = 1;
         cancelled = false;
         TaskExecutor.getExecutor().execute(() -> {
             boolean ok = false;
@@ -64,7 +62,7 @@ public class DownloadTask {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            state = ok ? STATE_READY : STATE_IDLE;
+            state = ok ? STATE_READY : 0;
             final boolean success = ok;
             MAIN.post(() -> listener.onFinished(success));
         });
@@ -75,43 +73,33 @@ public class DownloadTask {
     }
 
     private boolean download() throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(wallpaper.resPath).openConnection();
-        File zip = new File(path + ".zip");
-        zip.getParentFile().mkdirs();
+        URLConnection connection = new URL(wallpaper.resPath).openConnection();
         int total = connection.getContentLength();
-        int done = 0;
-        int n;
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(zip)) {
-            while ((n = in.read(buffer)) > 0) {
-                if (cancelled) {
-                    return false;
-                }
-                out.write(buffer, 0, n);
-                done += n;
-                final int percent = total > 0 ? done * 100 / total : 0;
+        try (InputStream in = connection.getInputStream()) {
+            for (int n; !cancelled && (n = in.read(buffer)) > 0; ) {
+                data.write(buffer, 0, n);
+                final int percent = total > 0 ? data.size() * 100 / total : 0;
                 MAIN.post(() -> listener.onProgress(percent));
             }
-        } finally {
-            connection.disconnect();
         }
-        try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip))) {
-            ZipEntry entry;
-            while ((entry = in.getNextEntry()) != null) {
+        if (cancelled) {
+            return false;
+        }
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data.toByteArray()))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File file = new File(path, entry.getName());
-                if (entry.isDirectory()) {
-                    file.mkdirs();
-                    continue;
-                }
                 file.getParentFile().mkdirs();
-                try (OutputStream out = new FileOutputStream(file)) {
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
+                if (!entry.isDirectory()) {
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
                     }
                 }
             }
         }
-        zip.delete();
         return new File(path, "lwp").isDirectory();
     }
 }

@@ -12,7 +12,6 @@ import com.bp.util.TaskExecutor;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -34,8 +33,7 @@ class RemoteDataCallback extends RequestCallback {
         activity.classifies.clear();
         activity.classifies.addAll(Arrays.asList(gson.fromJson(data.get("classify"), ClassifyModel[].class)));
         activity.classifyAdapter.setData(activity.classifies);
-        activity.recommendList = gson.fromJson(data.get("recommend"), new TypeToken<java.util.List<RecommdModel>>() {
-        }.getType());
+        activity.recommendList = Arrays.asList(gson.fromJson(data.get("recommend"), RecommdModel[].class));
         if (activity.recommendList.isEmpty()) {
             return;
         }

@@ -6,7 +6,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 
 import androidx.core.content.FileProvider;
 
@@ -14,7 +14,6 @@ import com.bp.BpApplication;
 import com.bp.listener.ShareListener;
 import com.bp.net.ApiRequest;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,44 +21,38 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** Files of the wallpapers: local copies of images, the live wallpaper's scene folder, setting and sharing. */
+/** Wallpaper files: local image copies, the live wallpaper's scene folder, setting and sharing. */
 public final class WallpaperFileUtils {
     private WallpaperFileUtils() {
     }
 
     public static String toLocalPath(String src) {
-        return BpApplication.dataDir + File.separator + "images" + File.separator + Integer.toHexString(src.hashCode()) + ".png";
+        return BpApplication.dataDir + "/images/" + Integer.toHexString(src.hashCode()) + ".png";
     }
 
-    /** Hands the image file to the system's crop-and-set screen; throws when there is none. */
+    /** Opens the system's crop-and-set screen for the image; throws when there is none. */
     public static void setWallpaperFile(Context context, String path, String authority) {
-        Uri uri = FileProvider.getUriForFile(context, authority, new File(path));
-        context.startActivity(WallpaperManager.getInstance(context).getCropAndSetWallpaperIntent(uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        context.startActivity(WallpaperManager.getInstance(context).getCropAndSetWallpaperIntent(
+                FileProvider.getUriForFile(context, authority, new File(path))).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     public static void shareBitmap(Context context, Bitmap bitmap, ShareListener listener) {
-        File file = new File(context.getCacheDir(), "images" + File.separator + "share.png");
+        File file = new File(BpApplication.dataDir + "/images/share.png");
         file.getParentFile().mkdirs();
-        boolean ok = bitmap != null;
-        if (ok) {
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM,
-                        FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
-                context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
-            } catch (IOException e) {
-                ok = false;
-            }
-        }
-        if (listener != null) {
-            listener.onShareResult(ok);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+            context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+            listener.onShareResult(true);
+        } catch (IOException e) {
+            listener.onShareResult(false);
         }
     }
 
     /** The folder the live wallpaper plays its scene from. */
     public static String getTargetPath(Context context) {
-        return BpApplication.dataDir + File.separator + "live" + File.separator;
+        return BpApplication.dataDir + "/live/";
     }
 
     /** Whether this app's live wallpaper is the current one and its scene folder is there. */
@@ -68,41 +61,25 @@ public final class WallpaperFileUtils {
         return info != null && context.getPackageName().equals(info.getPackageName()) && new File(target).isDirectory();
     }
 
-    /** Copies the scene at src to target and opens the live wallpaper chooser (result: request code 10). */
+    /** Copies the scene files at src to target and opens the live wallpaper chooser (request code 10). */
     public static void setLiveWallpaper(Activity activity, String src, String target) {
-        try {
-            copy(new File(src), new File(target));
-        } catch (IOException e) {
-            LogUtils.error(e);
+        new File(target).mkdirs();
+        for (File file : new File(src).listFiles()) {
+            try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(new File(target, file.getName()))) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                LogUtils.error(e);
+            }
         }
         activity.startActivityForResult(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), 10);
     }
 
-    private static void copy(File src, File dst) throws IOException {
-        if (src.isDirectory()) {
-            dst.mkdirs();
-            for (String name : src.list()) {
-                copy(new File(src, name), new File(dst, name));
-            }
-            return;
-        }
-        try (InputStream in = new FileInputStream(src)) {
-            write(in, dst);
-        }
-    }
-
-    private static void write(InputStream in, File dst) throws IOException {
-        try (OutputStream out = new FileOutputStream(dst)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-        }
-    }
-
     /** Downloads a static wallpaper image and sets it (off the main thread). */
     public static void setStaticWallpaper(Context context, String url) throws IOException {
-        WallpaperManager.getInstance(context).setStream(new ByteArrayInputStream(ApiRequest.download(url)));
+        byte[] data = ApiRequest.download(url);
+        WallpaperManager.getInstance(context).setBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
     }
 }

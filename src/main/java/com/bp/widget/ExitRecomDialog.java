@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,36 +33,30 @@ public class ExitRecomDialog {
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundResource(R.drawable.bg_dialog);
-        ImageView bannerView = new ImageView(activity);
-        bannerView.setImageBitmap(banner);
-        content.addView(bannerView);
-        ImageView iconView = new ImageView(activity);
-        iconView.setImageBitmap(icon);
-        content.addView(iconView);
+        for (Bitmap bitmap : new Bitmap[]{banner, icon}) {
+            ImageView image = new ImageView(activity);
+            image.setImageBitmap(bitmap);
+            content.addView(image);
+        }
         TextView title = new TextView(activity);
         title.setText(model.title);
         content.addView(title);
-        content.addView(button(activity, R.string.recommend_get, true));
-        content.addView(button(activity, R.string.recommend_exit, false));
-        window = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.showAtLocation(anchor, Gravity.CENTER, 0, 0);
-    }
-
-    private Button button(Activity activity, int text, final boolean get) {
-        Button button = new Button(activity);
-        button.setText(text);
-        button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dimiss();
-                if (get) {
-                    callback.onRecommendClick();
-                } else {
-                    callback.onExit();
-                }
-            }
+        Button get = new Button(activity);
+        get.setText(R.string.recommend_get);
+        get.setOnClickListener(v -> {
+            dimiss();
+            callback.onRecommendClick();
         });
-        return button;
+        content.addView(get);
+        Button exit = new Button(activity);
+        exit.setText(R.string.recommend_exit);
+        exit.setOnClickListener(v -> {
+            dimiss();
+            callback.onExit();
+        });
+        content.addView(exit);
+        window = new PopupWindow(content, -2, -2);
+        window.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
     public boolean isShow() {
@@ -71,8 +64,6 @@ public class ExitRecomDialog {
     }
 
     public void dimiss() {
-        if (isShow()) {
-            window.dismiss();
-        }
+        window.dismiss();
     }
 }

@@ -1,10 +1,8 @@
 package com.bp.widget;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,27 +27,19 @@ public class PopMark {
     }
 
     public void showPopWindow(View anchor, String pkgName) {
-        CharSequence label = pkgName;
-        try {
-            label = context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(pkgName, 0));
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
         TextView bubble = new TextView(context);
-        bubble.setText(context.getString(R.string.pop_mark_hint, label));
+        bubble.setText(context.getString(R.string.pop_mark_hint, context.getApplicationInfo().loadLabel(context.getPackageManager())));
         bubble.setBackgroundResource(R.drawable.bg_pop_mark);
-        bubble.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dimiss();
-                listener.onDismiss();
-            }
+        bubble.setOnClickListener(v -> {
+            dimiss();
+            listener.onDismiss();
         });
-        window = new PopupWindow(bubble, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window = new PopupWindow(bubble, -2, -2);
         window.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
     public void dimiss() {
-        if (window != null && window.isShowing()) {
+        if (window != null) {
             window.dismiss();
         }
     }
