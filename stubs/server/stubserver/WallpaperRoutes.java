@@ -67,27 +67,30 @@ final class WallpaperRoutes {
             return out.toByteArray();
         });
         ApiServer.route("wallpaper/package", q -> {
-            for (JsonElement e : data().getAsJsonArray("wallpapers")) {
-                JsonObject w = e.getAsJsonObject();
-                if (w.get("pkgName").getAsString().equals(q.get("pkgName")) && w.get("wallpaperType").getAsInt() == 1) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                        zip.putNextEntry(new ZipEntry("lwp/scene.json"));
-                        zip.write(w.toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                    return out.toByteArray();
-                }
+            JsonObject w = find("wallpapers", q.get("pkgName"));
+            if (w == null || w.get("wallpaperType").getAsInt() != 1) {
+                return null;
             }
-            return null;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("lwp/scene.json"));
+                zip.write(w.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return out.toByteArray();
         });
         ApiServer.route("wallpaper/theme", q -> {
-            for (JsonElement t : data().getAsJsonArray("themes")) {
-                if (t.getAsJsonObject().get("pkgName").getAsString().equals(q.get("pkgName"))) {
-                    return ApiServer.json(t);
-                }
-            }
-            return null;
+            JsonObject theme = find("themes", q.get("pkgName"));
+            return theme == null ? null : ApiServer.json(theme);
         });
+    }
+
+    private static JsonObject find(String array, String pkgName) throws IOException {
+        for (JsonElement e : data().getAsJsonArray(array)) {
+            if (e.getAsJsonObject().get("pkgName").getAsString().equals(pkgName)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject data() throws IOException {

@@ -8,8 +8,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Robolectric 4.18.1's own WallpaperManager shadow cannot load on SDK 35 (it holds an SDK 36 type); this one, named in
- * robolectric.properties for every test, keeps the set image and reports no live wallpaper.
+ * Robolectric 4.18.1's own WallpaperManager shadow cannot load on SDK 35 (it holds an SDK 36 type); this one, named
+ * in robolectric.properties, keeps the set image and reports no live wallpaper.
  */
 @Implements(WallpaperManager.class)
 public class WallpaperManagerShadow {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for the Cocos2d-x engine's GL surface (org.cocos2dx.lib.Cocos2dxGLSurfaceView) and its scene loading. The
- * engine is not rebuilt: this plain view takes the surface's place at R.id.surface, and replaceScene checks the scene
- * folder and reports the start and the end of the replacement back through NativeCallbackCenter, as the native side does.
- */
+/* Stand-in for the Cocos2d-x GL surface (a plain view) and its scene loading, which reports through NativeCallbackCenter. */
 package org.cocos2dx.lib;
 
 import android.content.Context;

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** The pro upgrade screen. */
 public class BillingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,5 @@
 package com.bp.activity;
 
-/** Deferred start work: the version request, whose answer brings the server config. */
 class DelayedInitTask implements Runnable {
     final ActMainActivity activity;
 

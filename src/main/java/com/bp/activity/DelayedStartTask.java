@@ -1,6 +1,5 @@
 package com.bp.activity;
 
-/** On later starts: refreshes the unlock states (unlocks expire). */
 class DelayedStartTask implements Runnable {
     final ActMainActivity activity;
 

@@ -3,7 +3,6 @@ package com.bp.activity;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-/** Back on the "loading video" dialog closes it. */
 class KeyListener implements DialogInterface.OnKeyListener {
     final ActMainActivity activity;
 

@@ -2,7 +2,6 @@ package com.bp.activity;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
-/** Has the engine replace its scene with the one at path (worker thread). */
 class LoadPathRunnable implements Runnable {
     final ActMainActivity activity;
     final String path;

@@ -1,6 +1,5 @@
 package com.bp.activity;
 
-/** The deferred first scene load. */
 class LoadPathTask implements Runnable {
     final ActMainActivity activity;
     final String path;

@@ -2,7 +2,6 @@ package com.bp.activity;
 
 import com.bp.widget.PopMark;
 
-/** The user dismissed the pop mark: it is not shown again. */
 class PopMarkListener implements PopMark.Listener {
     final ActMainActivity activity;
 

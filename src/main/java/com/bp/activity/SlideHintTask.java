@@ -1,6 +1,5 @@
 package com.bp.activity;
 
-/** The end of the slide hint: back to the first wallpaper. */
 class SlideHintTask implements Runnable {
     final ActMainActivity activity;
 

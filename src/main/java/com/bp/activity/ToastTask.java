@@ -2,7 +2,6 @@ package com.bp.activity;
 
 import android.widget.Toast;
 
-/** Shows the long toast on the main thread. */
 class ToastTask implements Runnable {
     final ActMainActivity activity;
     final CharSequence text;

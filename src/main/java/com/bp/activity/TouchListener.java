@@ -8,7 +8,6 @@ import com.bp.widget.MoreContainer;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** Swiping on past the last wallpaper opens the "more" panel. */
 class TouchListener implements View.OnTouchListener {
     final ActMainActivity activity;
     private float downX;

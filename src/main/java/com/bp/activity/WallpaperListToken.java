@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-/** The Gson type of the wallpaper list. */
 class WallpaperListToken extends TypeToken<List<WallpaperModel>> {
     final ActMainActivity activity;
 

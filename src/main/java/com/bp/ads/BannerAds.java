@@ -5,10 +5,8 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-/** Loads a banner ad into a container; a banner that fails is taken out again. */
 public final class BannerAds {
     public interface BannerListener {
         void onBannerLoaded();
@@ -23,7 +21,6 @@ public final class BannerAds {
 
     public static void load(Activity activity, String adUnitId, final ViewGroup container, final BannerListener listener) {
         final AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         adView.setAdListener(new AdListener() {
             @Override

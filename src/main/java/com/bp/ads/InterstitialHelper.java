@@ -7,7 +7,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-/** Creates and loads an interstitial; while it is open it is the app's ad session. */
 public final class InterstitialHelper {
     private InterstitialHelper() {
     }
@@ -36,11 +35,6 @@ public final class InterstitialHelper {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 listener.onAdFailedToLoad(errorCode);
-            }
-
-            @Override
-            public void onAdClicked() {
-                listener.onAdClicked();
             }
         });
         ad.loadAd(new AdRequest.Builder().build());

@@ -1,6 +1,5 @@
 package com.bp.listener;
 
-/** Events of a wallpaper unlock through BillingManager. */
 public interface UnlockListener {
     void onAdLoaded();
 

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Downloads an image to its local path (WallpaperFileUtils.toLocalPath) and tells the callback on the main thread. */
+/** Downloads an image to its local path (WallpaperFileUtils.toLocalPath); the callback hears on the main thread. */
 public final class ImageSaver {
     public interface Callback {
         void onSaved(boolean success);
@@ -21,28 +21,17 @@ public final class ImageSaver {
     }
 
     public static void save(Context context, final String url, final Callback callback) {
-        TaskExecutor.getExecutor().execute(new Runnable() {
-            @Override
-            public void run() {
-                boolean ok = true;
-                File file = new File(WallpaperFileUtils.toLocalPath(url));
-                try {
-                    byte[] data = ApiRequest.download(url);
-                    file.getParentFile().mkdirs();
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        out.write(data);
-                    }
-                } catch (IOException e) {
-                    ok = false;
-                }
-                final boolean saved = ok;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onSaved(saved);
-                    }
-                });
+        TaskExecutor.getExecutor().execute(() -> {
+            boolean ok = true;
+            File file = new File(WallpaperFileUtils.toLocalPath(url));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(ApiRequest.download(url));
+            } catch (IOException e) {
+                ok = false;
             }
+            final boolean saved = ok;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSaved(saved));
         });
     }
 }

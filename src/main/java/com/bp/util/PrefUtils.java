@@ -3,7 +3,6 @@ package com.bp.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's preferences. */
 public final class PrefUtils {
     private PrefUtils() {
     }

@@ -30,7 +30,6 @@ public final class WallpaperFileUtils {
         return BpApplication.dataDir + "/images/" + Integer.toHexString(src.hashCode()) + ".png";
     }
 
-    /** Opens the system's crop-and-set screen for the image; throws when there is none. */
     public static void setWallpaperFile(Context context, String path, String authority) {
         context.startActivity(WallpaperManager.getInstance(context).getCropAndSetWallpaperIntent(
                 FileProvider.getUriForFile(context, authority, new File(path))).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
@@ -50,18 +49,15 @@ public final class WallpaperFileUtils {
         }
     }
 
-    /** The folder the live wallpaper plays its scene from. */
     public static String getTargetPath(Context context) {
         return BpApplication.dataDir + "/live/";
     }
 
-    /** Whether this app's live wallpaper is the current one and its scene folder is there. */
     public static boolean isWallpaperSet(Context context, String target) {
         WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
         return info != null && context.getPackageName().equals(info.getPackageName()) && new File(target).isDirectory();
     }
 
-    /** Copies the scene files at src to target and opens the live wallpaper chooser (request code 10). */
     public static void setLiveWallpaper(Activity activity, String src, String target) {
         new File(target).mkdirs();
         for (File file : new File(src).listFiles()) {
@@ -77,7 +73,6 @@ public final class WallpaperFileUtils {
         activity.startActivityForResult(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), 10);
     }
 
-    /** Downloads a static wallpaper image and sets it (off the main thread). */
     public static void setStaticWallpaper(Context context, String url) throws IOException {
         byte[] data = ApiRequest.download(url);
         WallpaperManager.getInstance(context).setBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));

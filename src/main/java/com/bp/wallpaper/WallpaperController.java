@@ -23,7 +23,6 @@ public final class WallpaperController {
         this.listener = listener;
     }
 
-    /** Records the wallpaper as unlocked now. */
     public void save(WallpaperModel wallpaper) {
         wallpaper.unLock = 1;
         PrefUtils.putLong(BpApplication.getContext(), "unlock_time_" + wallpaper.pkgName, System.currentTimeMillis());

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bp.util.DimenUtils;
 
-/** A gap of the given dp on both sides of each banner item. */
 public class BannerDecoration extends RecyclerView.ItemDecoration {
     private final int gap;
 

@@ -14,7 +14,6 @@ import com.bp.model.RecommdModel;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** Shown on exit: a recommended app with its banner and icon, a button to get it and one to exit. */
 public class ExitRecomDialog {
     public interface Callback {
         void onRecommendClick();
@@ -32,7 +31,7 @@ public class ExitRecomDialog {
     public void showPopWindow(Activity activity, View anchor, RecommdModel model, Bitmap icon, Bitmap banner) {
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundResource(R.drawable.bg_dialog);
+        content.setBackgroundColor(0xFFFFFFFF);
         for (Bitmap bitmap : new Bitmap[]{banner, icon}) {
             ImageView image = new ImageView(activity);
             image.setImageBitmap(bitmap);
@@ -41,20 +40,19 @@ public class ExitRecomDialog {
         TextView title = new TextView(activity);
         title.setText(model.title);
         content.addView(title);
-        Button get = new Button(activity);
-        get.setText(R.string.recommend_get);
-        get.setOnClickListener(v -> {
-            dimiss();
-            callback.onRecommendClick();
-        });
-        content.addView(get);
-        Button exit = new Button(activity);
-        exit.setText(R.string.recommend_exit);
-        exit.setOnClickListener(v -> {
-            dimiss();
-            callback.onExit();
-        });
-        content.addView(exit);
+        for (final int text : new int[]{R.string.recommend_get, R.string.recommend_exit}) {
+            Button button = new Button(activity);
+            button.setText(text);
+            button.setOnClickListener(v -> {
+                dimiss();
+                if (text == R.string.recommend_get) {
+                    callback.onRecommendClick();
+                } else {
+                    callback.onExit();
+                }
+            });
+            content.addView(button);
+        }
         window = new PopupWindow(content, -2, -2);
         window.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }

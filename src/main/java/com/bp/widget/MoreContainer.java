@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-/** The slide-in "more" panel with the wallpaper categories. */
 public class MoreContainer extends LinearLayout {
     public interface Listener {
         void onOpened();
@@ -22,7 +21,7 @@ public class MoreContainer extends LinearLayout {
     }
 
     public void open() {
-        startAnimation(AnimationUtils.loadAnimation(getContext(), live.wallpaper.cool.dragon.phoenix.R.anim.slide_in_right));
+        startAnimation(AnimationUtils.loadAnimation(getContext(), live.wallpaper.cool.dragon.phoenix.R.anim.activity_right_in));
         setVisibility(VISIBLE);
         listener.onOpened();
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Snaps the list one page (item) at a time. */
 public class PageSnapHelper extends SnapHelper {
     private final PagerSnapHelper pager = new PagerSnapHelper();
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** A hint bubble over the wallpaper telling how to set it; tapping it dismisses it for good. */
 public class PopMark {
     public interface Listener {
         void onDismiss();
@@ -29,7 +28,7 @@ public class PopMark {
     public void showPopWindow(View anchor, String pkgName) {
         TextView bubble = new TextView(context);
         bubble.setText(context.getString(R.string.pop_mark_hint, context.getApplicationInfo().loadLabel(context.getPackageManager())));
-        bubble.setBackgroundResource(R.drawable.bg_pop_mark);
+        bubble.setBackgroundColor(0xFFFFD54F);
         bubble.setOnClickListener(v -> {
             dimiss();
             listener.onDismiss();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Tells its listener when a drag on the list starts and which item the list settled on. */
 public abstract class SnapHelper extends RecyclerView.OnScrollListener {
     public interface Listener {
         void onScrollStart();

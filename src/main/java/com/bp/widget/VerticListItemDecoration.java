@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A gap of the given dp below each item of a vertical list. */
 public class VerticListItemDecoration extends RecyclerView.ItemDecoration {
     private final int gap;
 

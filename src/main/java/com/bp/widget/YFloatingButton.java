@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** The floating "get pro" button; hidden while the list moves. */
 public class YFloatingButton extends TextView {
     public YFloatingButton(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,6 +1,5 @@
 package mvp.base.view;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -10,19 +9,15 @@ import com.uber.autodispose.AutoDisposeConverter;
 
 import io.reactivex.subjects.CompletableSubject;
 
-/** Binds Rx streams to a lifecycle owner: they are disposed when it is destroyed. */
 public final class LifecycleBinder {
     private LifecycleBinder() {
     }
 
     public static <T> AutoDisposeConverter<T> bind(LifecycleOwner owner) {
         final CompletableSubject destroyed = CompletableSubject.create();
-        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    destroyed.onComplete();
-                }
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                destroyed.onComplete();
             }
         });
         return AutoDispose.autoDisposable(destroyed);

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.lwp.mvp.exception.ApiException;
 
-/**
- * A view of the MVP layer: its context, its lifecycle binding for Rx streams, and the results it is told.
- */
 public interface MvpView {
     Context getContext();
 

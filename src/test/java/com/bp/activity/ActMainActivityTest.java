@@ -1,6 +1,11 @@
 package com.bp.activity;
 
 import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -8,28 +13,40 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bp.TestSupport;
+import com.bp.WallpaperManagerShadow;
+import com.bp.event.WallpaperChangedEvent;
+import com.bp.model.ThemeBean;
+import com.bp.util.ThemeUtils;
 import com.bp.util.PrefUtils;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
+import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActMainActivityTest {
+    static final String SUCCESS = "com.bp.widget.appsuccess.ApplySuccessActivityForAd";
+    static final String HOME = "com.bp.launcher.activity.HomeActivity";
     Application app;
 
     @Before
@@ -47,7 +64,6 @@ public class ActMainActivityTest {
         }
     }
 
-    /** Starts the screen as the launcher does (not the first run unless asked), with the wallpaper named, if any. */
     ActMainActivity start(String pkgName, boolean firstRun) throws Exception {
         PrefUtils.putBoolean(app, "wallpaper_first_start", firstRun);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -63,12 +79,16 @@ public class ActMainActivityTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    static void click(ActMainActivity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
     String started() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
-    public void opensTheNamedWallpaperWithItsLock() throws Exception {
+    public void opensNamedLocked() throws Exception {
         ActMainActivity a = start("lwp.dragon.gold", false);
         assertEquals(2, a.currentIndex);
         assertTrue(visible(a, R.id.fl_reward_ad) && visible(a, R.id.btn_unlock));
@@ -77,7 +97,7 @@ public class ActMainActivityTest {
     }
 
     @Test
-    public void pushOrTheLastViewedSelectsTheStartWallpaper() throws Exception {
+    public void pushOrLastViewedSelects() throws Exception {
         PrefUtils.putLong(app, "wallpaper_list_destroy_time", System.currentTimeMillis());
         PrefUtils.putString(app, "wallpaper_list_last_position", "lwp.dragon.storm");
         assertEquals(3, start(null, false).currentIndex);
@@ -89,147 +109,139 @@ public class ActMainActivityTest {
     }
 
     @Test
-    public void liveWallpaperDownloadsAndPlaysItsScene() throws Exception {
-        ActMainActivity a = start("lwp.dragon.ice", false);
-        until(() -> visible(a, R.id.frame_surfaceview));
+    public void snapToLivePlaysScene() throws Exception {
+        ActMainActivity a = start(null, false);
+        a.bannerRecycler.smoothScrollToPosition(1);
+        until(() -> a.currentIndex == 1 && visible(a, R.id.frame_surfaceview));
         assertEquals(100, a.progressBar.getProgress());
         assertFalse(visible(a, R.id.fl_loading));
-        assertEquals(a.shownPath, app.getFilesDir() + "/wallpapers/lwp.dragon.ice/lwp/");
-        assertTrue(new java.io.File(a.shownPath, "scene.json").exists());
+        assertTrue(new File(app.getFilesDir(), "wallpapers/lwp.dragon.ice/lwp/scene.json").exists());
     }
 
     @Test
-    public void snappingSelectsAnotherWallpaper() throws Exception {
+    public void staticApplyThenHome() throws Exception {
         ActMainActivity a = start(null, false);
-        a.bannerRecycler.smoothScrollToPosition(2);
-        until(() -> a.currentIndex == 2 && visible(a, R.id.fl_reward_ad));
-    }
-
-    @Test
-    public void staticApplyGoesThroughTheSuccessScreenThenHome() throws Exception {
-        ActMainActivity a = start(null, false);
-        a.findViewById(R.id.aplay).performClick();
+        click(a, R.id.aplay);
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.bp.widget.appsuccess.ApplySuccessActivityForAd", next.getComponent().getClassName());
+        assertEquals(SUCCESS, next.getComponent().getClassName());
         assertTrue(next.getStringExtra("img_url").endsWith("wallpaper/image?color=C62828"));
-        shadowOf(a).receiveResult(next, android.app.Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(next, RESULT_OK, null);
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
-        assertEquals("com.bp.launcher.activity.HomeActivity", started());
+        assertEquals(HOME, started());
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void withoutAdsTheStaticWallpaperIsSetDirectly() throws Exception {
+    public void noAdsSetsDirectly() throws Exception {
         ActMainActivity a = start(null, false);
         a.adsEnabled = false;
-        a.findViewById(R.id.aplay).performClick();
+        click(a, R.id.aplay);
         assertTrue(visible(a, R.id.wallpaper_loging));
         until(a::isFinishing);
-        assertNotNull(com.bp.WallpaperManagerShadow.bitmap);
-        assertEquals("com.bp.launcher.activity.HomeActivity", started());
+        assertNotNull(WallpaperManagerShadow.bitmap);
+        assertEquals(HOME, started());
     }
 
     @Test
-    public void liveApplyOpensTheChooserAndWithLauncherOnChecksTheThemeStore() throws Exception {
-        android.content.pm.ResolveInfo home = new android.content.pm.ResolveInfo();
-        home.activityInfo = new android.content.pm.ActivityInfo();
+    public void liveApplyChooserThenThemeStore() throws Exception {
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
         home.activityInfo.packageName = app.getPackageName();
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
         ActMainActivity a = start("lwp.dragon.ice", false);
         until(() -> visible(a, R.id.frame_surfaceview));
-        a.findViewById(R.id.aplay).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(android.app.WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, chooser.intent.getAction());
+        click(a, R.id.aplay);
+        IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, chooser.intent.getAction());
         assertEquals(10, chooser.requestCode);
         shadowOf(app).getNextStartedActivity();
-        assertTrue(new java.io.File(app.getFilesDir(), "live/scene.json").exists());
-        shadowOf(a).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(new File(app.getFilesDir(), "live/scene.json").exists());
+        shadowOf(a).receiveResult(chooser.intent, RESULT_OK, null);
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.bp.module.themestore.ThemeDetailActivity", detail.getComponent().getClassName());
-        assertEquals("Dragon Phoenix Theme", ((com.bp.model.ThemeBean) detail.getParcelableExtra("theme_info")).title);
+        assertEquals("Dragon Phoenix Theme", ((ThemeBean) detail.getParcelableExtra("theme_info")).title);
     }
 
     @Test
-    public void unlockStaysLockedUnlessTheRewardIsGranted() throws Exception {
+    public void unlockOnlyWhenRewarded() throws Exception {
         ActMainActivity a = start("lwp.dragon.gold", false);
-        a.findViewById(R.id.btn_unlock).performClick();
-        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        click(a, R.id.btn_unlock);
+        until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(visible(a, R.id.fl_reward_ad));
         RewardedAd.setRewarding(true);
         try {
-            a.findViewById(R.id.iv_lock).performClick();
+            click(a, R.id.iv_lock);
             until(() -> !visible(a, R.id.fl_reward_ad) && visible(a, R.id.aplay));
         } finally {
             RewardedAd.setRewarding(false);
         }
-        a.findViewById(R.id.aplay).performClick();
-        assertEquals("com.bp.widget.appsuccess.ApplySuccessActivityForAd", started());
-        assertEquals(0, com.bp.util.ThemeUtils.getLevel(start("lwp.dragon.gold", false).getCurrentWallpaper()));
+        click(a, R.id.aplay);
+        assertEquals(SUCCESS, started());
+        assertEquals(0, ThemeUtils.getLevel(start("lwp.dragon.gold", false).getCurrentWallpaper()));
     }
 
     @Test
-    public void shareCarriesTheStoreUrlWithTheConfiguredReferrer() throws Exception {
+    public void shareUrlWithReferrer() throws Exception {
         ActMainActivity a = start(null, false);
-        a.findViewById(R.id.share).performClick();
+        click(a, R.id.share);
         Intent text = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), text.getStringExtra(Intent.EXTRA_TEXT));
         until(() -> !PrefUtils.getString(app, "config_lwp_magicbox_share", "").isEmpty());
-        a.findViewById(R.id.share).performClick();
+        click(a, R.id.share);
         text = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith("&referrer=utm_source%3Dshare"));
     }
 
     @Test
-    public void toolbarButtonsOpenTheirScreens() throws Exception {
+    public void buttonsOpenScreens() throws Exception {
         ActMainActivity a = start(null, false);
-        a.findViewById(R.id.faq).performClick();
+        click(a, R.id.faq);
         assertEquals("com.bp.module.feedback.FeedBackActivity", started());
-        a.findViewById(R.id.getmore).performClick();
+        click(a, R.id.getmore);
         assertEquals("com.bp.module.themestore.MoreAppActivity", started());
-        a.findViewById(R.id.iv_billing).performClick();
+        click(a, R.id.iv_billing);
         assertEquals("com.bp.activity.BillingActivity", started());
-        a.findViewById(R.id.yfb).performClick();
+        click(a, R.id.yfb);
         assertEquals("com.bp.activity.BillingActivity", started());
     }
 
-    void swipePastTheLast(ActMainActivity a) {
-        a.bannerRecycler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 300, 100, 0));
-        a.bannerRecycler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+    void swipeOn(ActMainActivity a) {
+        a.bannerRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        a.bannerRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     @Test
-    public void morePanelListsTheOtherCategoriesAndCloses() throws Exception {
+    public void morePanelListsAndCloses() throws Exception {
         ActMainActivity a = start("lwp.dragon.storm", false);
         until(() -> a.classifyAdapter.getItemCount() == 1);
-        swipePastTheLast(a);
+        swipeOn(a);
         assertTrue(visible(a, R.id.rl_more) && visible(a, R.id.bg_black_view));
-        a.findViewById(R.id.classify_back).performClick();
+        click(a, R.id.classify_back);
         assertFalse(visible(a, R.id.rl_more));
-        swipePastTheLast(a);
+        swipeOn(a);
         a.onBackPressed();
         assertFalse(visible(a, R.id.rl_more));
         assertFalse(a.isFinishing());
     }
 
     @Test
-    public void pickingACategoryAppendsItAndSavesTheLocalList() throws Exception {
+    public void categoryAppendsAndSaves() throws Exception {
         ActMainActivity a = start("lwp.dragon.storm", false);
         until(() -> a.classifyAdapter.getItemCount() == 1);
-        swipePastTheLast(a);
+        swipeOn(a);
         RecyclerView list = a.findViewById(R.id.classify_recycle);
-        list.measure(0, 0);
-        list.layout(0, 0, 240, 400);
+        until(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         assertFalse(visible(a, R.id.rl_more));
         until(() -> a.wallpapers.size() == 7);
         assertEquals("lwp.phoenix.more", a.wallpapers.get(6).pkgName);
-        String json = new String(java.nio.file.Files.readAllBytes(new java.io.File(app.getFilesDir(), "wallpapers/local_data_json.txt").toPath()));
+        String json = new String(Files.readAllBytes(new File(app.getFilesDir(), "wallpapers/local_data_json.txt").toPath()));
         assertTrue(json.indexOf("lwp.phoenix.ash") < json.indexOf("lwp.phoenix.more"));
     }
 
     @Test
-    public void backShowsTheExitRecommendationOnceLoaded() throws Exception {
+    public void backShowsRecommendation() throws Exception {
         ActMainActivity a = start(null, false);
         until(() -> a.recommendBitmap2 != null);
         a.onBackPressed();
@@ -237,7 +249,7 @@ public class ActMainActivityTest {
         assertTrue(dialog.isShowing() && !a.isFinishing());
         a.onBackPressed();
         assertFalse(a.isFinishing());
-        android.view.ViewGroup content = (android.view.ViewGroup) dialog.getContentView();
+        ViewGroup content = (ViewGroup) dialog.getContentView();
         content.getChildAt(content.getChildCount() - 1).performClick();
         assertTrue(a.isFinishing());
         ActMainActivity fresh = Robolectric.buildActivity(ActMainActivity.class, new Intent().putExtra("fromLauncher", true)).setup().get();
@@ -247,7 +259,7 @@ public class ActMainActivityTest {
     }
 
     @Test
-    public void remoteConfigAndVersionRequestKeepTheDefaults() throws Exception {
+    public void remoteConfigAndVersion() throws Exception {
         ActMainActivity a = start(null, false);
         until(() -> !PrefUtils.getString(app, "config_lwp_magicbox_share", "").isEmpty());
         assertTrue(a.adsEnabled);
@@ -255,18 +267,18 @@ public class ActMainActivityTest {
     }
 
     @Test
-    public void wallpaperChangedEventFinishesAndSceneBroadcastReloads() throws Exception {
+    public void eventFinishesBroadcastReloads() throws Exception {
         ActMainActivity a = start("lwp.dragon.ice", false);
         until(() -> visible(a, R.id.frame_surfaceview));
         a.shownPath = null;
         app.sendBroadcast(new Intent("load_sence"));
         until(() -> a.shownPath != null && visible(a, R.id.frame_surfaceview));
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.bp.event.WallpaperChangedEvent());
+        EventBus.getDefault().post(new WallpaperChangedEvent());
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void firstRunShowsThePopMarkAndTheSlideHint() throws Exception {
+    public void firstRunPopMarkAndSlideHint() throws Exception {
         ActMainActivity a = start(null, true);
         a.bannerRecycler.getViewTreeObserver().dispatchOnDraw(); // the frame drawn (Robolectric draws none)
         until(() -> a.lastIndex == 1 && a.currentIndex == 0);

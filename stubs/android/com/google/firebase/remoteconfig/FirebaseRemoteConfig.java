@@ -1,7 +1,4 @@
-/*
- * Stand-in for Firebase Remote Config. There is no Firebase backend here: fetchAndActivate completes at once without
- * new values (result false), so every value is the in-app default given to setDefaultsAsync.
- */
+/* Stand-in for Firebase Remote Config: no backend, so fetchAndActivate brings nothing new and the defaults hold. */
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;

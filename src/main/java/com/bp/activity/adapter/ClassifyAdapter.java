@@ -1,7 +1,6 @@
 package com.bp.activity.adapter;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,8 +11,7 @@ import com.bp.model.ClassifyModel;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The category list of the "more" panel. */
-public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.Holder> {
+public class ClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnItemClickListener {
         void onItemClick(ClassifyModel model);
     }
@@ -37,32 +35,20 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.Holder
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView text = new TextView(context);
-        text.setPadding(24, 24, 24, 24);
-        return new Holder(text);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new TextView(context)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ClassifyModel model = data.get(position);
         ((TextView) holder.itemView).setText(model.name);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemClick(model);
-            }
-        });
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(model));
     }
 
     @Override
     public int getItemCount() {
         return data.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        Holder(View itemView) {
-            super(itemView);
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.bp.activity.adapter;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,7 +16,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /** The wallpaper strip: one page per wallpaper with its preview image and title. */
-public class ResPreAdapter extends RecyclerView.Adapter<ResPreAdapter.Holder> {
+public class ResPreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final List<WallpaperModel> wallpapers;
 
@@ -27,40 +26,28 @@ public class ResPreAdapter extends RecyclerView.Adapter<ResPreAdapter.Holder> {
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // one item fills the strip between its paddings, less the 9dp gaps of BannerDecoration
         int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight() - 2 * DimenUtils.dp(9);
         FrameLayout item = new FrameLayout(context);
-        item.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
+        item.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        item.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView title = new TextView(context);
-        item.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        return new Holder(item, image, title);
+        item.addView(image, -1, -1);
+        item.addView(new TextView(context), new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        return new RecyclerView.ViewHolder(item) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        WallpaperModel wallpaper = wallpapers.get(position);
-        holder.title.setText(wallpaper.title);
-        Glide.with(context).load(wallpaper.guidePath).into(holder.image);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewGroup item = (ViewGroup) holder.itemView;
+        ((TextView) item.getChildAt(1)).setText(wallpapers.get(position).title);
+        Glide.with(context).load(wallpapers.get(position).guidePath).into((ImageView) item.getChildAt(0));
     }
 
     @Override
     public int getItemCount() {
         return wallpapers.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView title;
-
-        Holder(View itemView, ImageView image, TextView title) {
-            super(itemView);
-            this.image = image;
-            this.title = title;
-        }
     }
 }

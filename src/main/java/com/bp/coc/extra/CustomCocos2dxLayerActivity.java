@@ -5,11 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * An activity that hosts the Cocos2d-x surface inside its own layout: onStartCreateView sets getLayoutId() and finds
- * the surface by getCocos2dxGLSurfaceViewId(), then onFinishedCreateView runs and the engine reports
- * onEngineInitialized once the surface is in place.
- */
+/** Hosts the Cocos2d-x surface in its own layout, with hooks around view creation. */
 public abstract class CustomCocos2dxLayerActivity extends AppCompatActivity {
     private View glSurfaceView;
 

@@ -3,9 +3,7 @@ package com.bp.coc.extra;
 import com.bp.activity.ActMainActivity;
 import com.bp.listener.ShareListener;
 
-/**
- * Routes the engine's calls (scene replacement, toasts, image sharing) to the activity that registered itself.
- */
+/** Routes the engine's calls to the registered activity. */
 public final class NativeCallbackCenter {
     private static ActMainActivity listener;
 

@@ -5,7 +5,6 @@ import android.content.pm.ResolveInfo;
 
 import com.bp.BpApplication;
 
-/** The launcher part of the app: enabled when it is the device's home app. */
 public final class LauncherConfig {
     private static final LauncherConfig INSTANCE = new LauncherConfig();
 

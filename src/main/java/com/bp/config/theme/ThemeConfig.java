@@ -2,7 +2,6 @@ package com.bp.config.theme;
 
 import com.bp.util.pro.ProStatus;
 
-/** The theme's purchase state: bought with the pro upgrade. */
 public final class ThemeConfig {
     private static final ThemeConfig INSTANCE = new ThemeConfig();
 

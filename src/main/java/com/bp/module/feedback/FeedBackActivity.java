@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** The help and feedback screen. */
 public class FeedBackActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** The "more apps" screen. */
 public class MoreAppActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

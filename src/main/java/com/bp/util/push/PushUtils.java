@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Reads a push message's type and payload from the intent that opened the app. */
 public final class PushUtils {
     private PushUtils() {
     }

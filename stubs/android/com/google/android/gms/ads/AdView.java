@@ -11,9 +11,6 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
-    public void setAdSize(AdSize size) {
-    }
-
     public void setAdUnitId(String adUnitId) {
     }
 
@@ -22,11 +19,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        post(() -> listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 }

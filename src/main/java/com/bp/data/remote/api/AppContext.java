@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bp.BpApplication;
 
-/** The application context for the API layer. */
 public final class AppContext {
     private AppContext() {
     }

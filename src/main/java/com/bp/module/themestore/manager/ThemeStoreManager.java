@@ -8,7 +8,6 @@ import com.lwp.mvp.exception.ApiException;
 
 import java.util.HashMap;
 
-/** Looks a package up in the theme store. */
 public final class ThemeStoreManager {
     public interface Callback {
         void onThemeFound(ThemeBean theme);

@@ -1,8 +1,4 @@
-/*
- * Stand-in for Google Mobile Ads' rewarded ad (pre-v20 API), the reward service behind the wallpaper unlock. It answers
- * "not rewarded": every load fails with no fill. Only a test's own call to setRewarding(true) makes loads succeed and
- * show() grant the reward.
- */
+/* Stand-in for Google Mobile Ads' rewarded ad (pre-v20 API): loads fail (no fill) unless a test calls setRewarding(true). */
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -25,15 +21,12 @@ public class RewardedAd {
     }
 
     public void loadAd(AdRequest request, final RewardedAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = rewarding;
-                if (loaded) {
-                    callback.onRewardedAdLoaded();
-                } else {
-                    callback.onRewardedAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = rewarding;
+            if (loaded) {
+                callback.onRewardedAdLoaded();
+            } else {
+                callback.onRewardedAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }
