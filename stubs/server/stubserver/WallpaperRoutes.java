@@ -50,15 +50,16 @@ final class WallpaperRoutes {
             JsonArray recommend = data().getAsJsonArray("recommend");
             for (JsonElement r : recommend) {
                 String color = r.getAsJsonObject().get("color").getAsString().substring(1);
-                r.getAsJsonObject().addProperty("icon", "wallpaper/image?w=48&h=48&color=" + color);
-                r.getAsJsonObject().addProperty("banner", "wallpaper/image?w=320&h=160&color=" + color);
+                r.getAsJsonObject().addProperty("icon", "wallpaper/image?w=48&color=" + color);
+                r.getAsJsonObject().addProperty("banner", "wallpaper/image?color=" + color);
             }
             JsonObject answer = answer("recommend", recommend);
             answer.add("classify", classify);
             return ApiServer.json(answer);
         });
         ApiServer.route("wallpaper/image", q -> {
-            BufferedImage image = new BufferedImage(size(q.get("w"), 180), size(q.get("h"), 320), BufferedImage.TYPE_INT_RGB);
+            int w = q.get("w") == null ? 180 : Integer.parseInt(q.get("w"));
+            BufferedImage image = new BufferedImage(w, w * 16 / 9, BufferedImage.TYPE_INT_RGB);
             Graphics g = image.getGraphics();
             g.setColor(Color.decode("#" + q.get("color")));
             g.fillRect(0, 0, image.getWidth(), image.getHeight());
@@ -101,9 +102,5 @@ final class WallpaperRoutes {
         JsonObject answer = new JsonObject();
         answer.add(key, value);
         return answer;
-    }
-
-    private static int size(String value, int def) {
-        return value == null ? def : Integer.parseInt(value);
     }
 }

@@ -19,10 +19,7 @@ import java.net.URL;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/**
- * Downloads a live wallpaper's scene package (the zip at resPath) and unpacks it into path, so that path/lwp/ is the
- * scene. state: 0 idle, 1 loading, 2 the scene is there. Progress and result reach the listener on the main thread.
- */
+/** Downloads and unpacks a scene zip (resPath) so that path/lwp/ is the scene. state 0 idle, 1 loading, 2 ready. */
 public class DownloadTask {
     public static final int STATE_READY = 2;
 

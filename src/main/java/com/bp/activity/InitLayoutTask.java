@@ -1,6 +1,6 @@
 package com.bp.activity;
 
-/** Once contentLayout is measured: takes its size, builds the banner strip and lays out the preview containers. */
+/** Once contentLayout is measured: its size, the banner strip, the preview layout. */
 class InitLayoutTask implements Runnable {
     final ActMainActivity activity;
 

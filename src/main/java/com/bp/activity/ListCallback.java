@@ -3,6 +3,7 @@ package com.bp.activity;
 import com.bp.model.WallpaperModel;
 import com.bp.network.client.callback.RequestCallback;
 import com.bp.util.LogUtils;
+import com.bp.wallpaper.WallpaperController;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
@@ -10,7 +11,7 @@ import java.util.List;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** Receives a wallpaper list: its paths are relative to the API base; saved unlocks apply; then the screen shows it. */
+/** A wallpaper list: paths relative to the API base; saved unlocks apply; then the screen shows it. */
 class ListCallback extends RequestCallback {
     final ActMainActivity activity;
     boolean isNetworkCahce = true;
@@ -30,7 +31,7 @@ class ListCallback extends RequestCallback {
                 wallpaper.resPath = base + wallpaper.resPath;
             }
         }
-        activity.wallpaperManager.apply(list, activity.getExpireMillis());
+        WallpaperController.getInstance().apply(list, activity.getExpireMillis());
         // posted on contentLayout, so the list is shown only after InitLayoutTask has built the banner strip
         activity.contentLayout.post(() -> ActMainActivity.dispatchLoadWallpapers(activity, list, isNetworkCahce));
     }

@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** The categories go to the "more" panel; the first exit recommendation's two images are loaded for the exit dialog. */
+/** Categories to the "more" panel; the first exit recommendation and its two images for the exit dialog. */
 class RemoteDataCallback extends RequestCallback {
     final ActMainActivity activity;
 

@@ -14,7 +14,7 @@ public final class ThemeUtils {
     private ThemeUtils() {
     }
 
-    /** A value of the server config (saved by the config request), "" when absent. */
+    /** A value of the server config (saved by ConfigCallback). */
     public static String getConfig(Context context, String key) {
         return PrefUtils.getString(context, "config_" + key, "");
     }
@@ -23,7 +23,6 @@ public final class ThemeUtils {
         return System.currentTimeMillis() - last >= interval;
     }
 
-    /** The lock level a wallpaper shows: 0 once unlocked, else its own level. */
     public static int getLevel(WallpaperModel wallpaper) {
         return wallpaper.unLock == 1 ? 0 : wallpaper.level;
     }

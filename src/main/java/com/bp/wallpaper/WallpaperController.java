@@ -6,7 +6,7 @@ import com.bp.util.PrefUtils;
 
 import java.util.List;
 
-/** Keeps which locked wallpapers were unlocked (each for a limited time) and tells its listener of changes. */
+/** Keeps the unlocks of locked wallpapers (each for a limited time) and tells its listener of changes. */
 public final class WallpaperController {
     public interface Listener {
         void onWallpaperChanged();
@@ -29,7 +29,6 @@ public final class WallpaperController {
         refresh();
     }
 
-    /** Marks each locked wallpaper of the list unlocked while its unlock is younger than expireMillis. */
     public void apply(List<WallpaperModel> wallpapers, long expireMillis) {
         for (WallpaperModel wallpaper : wallpapers) {
             long time = PrefUtils.getLong(BpApplication.getContext(), "unlock_time_" + wallpaper.pkgName, 0);

@@ -132,6 +132,15 @@ public class ActMainActivityTest {
     }
 
     @Test
+    public void successScreenSetsTheImage() throws Exception {
+        Intent intent = new Intent().putExtra("img_url", app.getString(R.string.api_base_url) + "wallpaper/image?color=C62828");
+        android.app.Activity a = Robolectric.buildActivity(com.bp.widget.appsuccess.ApplySuccessActivityForAd.class, intent).setup().get();
+        until(a::isFinishing);
+        assertEquals(RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(180, WallpaperManagerShadow.bitmap.getWidth());
+    }
+
+    @Test
     public void noAdsSetsDirectly() throws Exception {
         ActMainActivity a = start(null, false);
         a.adsEnabled = false;
