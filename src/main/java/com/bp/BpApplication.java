@@ -6,6 +6,9 @@ import android.content.Context;
 import com.bp.base.BaseActivity;
 import com.bp.launcher.activity.HomeActivity;
 import com.bp.util.QuickAppStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.HashMap;
 
 /**
  * The application: global accessors for the context and the app's data directory.
@@ -40,5 +43,26 @@ public class BpApplication extends Application {
 
     public static BaseActivity getTopActivity() {
         return topActivity;
+    }
+
+    /** The ad shown at the moment (set while an interstitial is open), null when none. */
+    static Object adSession;
+
+    public static Object getAdSession() {
+        return adSession;
+    }
+
+    public static void setAdSession(Object session) {
+        adSession = session;
+    }
+
+    /** Firebase Remote Config with the in-app defaults of the keys the app reads. */
+    public static FirebaseRemoteConfig getRemoteConfig() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        HashMap<String, Object> defaults = new HashMap<>();
+        defaults.put("ads_enabled", true);
+        defaults.put("hide_more_button", false);
+        config.setDefaultsAsync(defaults);
+        return config;
     }
 }

@@ -1,25 +1,37 @@
 package com.bp.util;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
+import android.content.SharedPreferences;
 
-/**
- * Values kept in the app's default shared preferences.
- */
 public final class PrefUtils {
-    public static long getLong(Context context, String key, long defValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defValue);
+    private PrefUtils() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("bp_prefs", Context.MODE_PRIVATE);
     }
 
     public static void putLong(Context context, String key, long value) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).apply();
+        prefs(context).edit().putLong(key, value).apply();
     }
 
-    public static boolean getBoolean(Context context, String key, boolean defValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
+    public static long getLong(Context context, String key, long def) {
+        return prefs(context).getLong(key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static String getString(Context context, String key, String def) {
+        return prefs(context).getString(key, def);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean def) {
+        return prefs(context).getBoolean(key, def);
     }
 }

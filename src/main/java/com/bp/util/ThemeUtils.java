@@ -6,21 +6,30 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.Toast;
 
 import com.bp.BpApplication;
 import com.bp.activity.ActMainActivity;
 import com.bp.image.BitmapLoadListener;
+import com.bp.model.WallpaperModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
  * Helpers of the wallpaper and theme screens and their images.
  */
 public final class ThemeUtils {
+    private ThemeUtils() {
+    }
+
     /** An activity that is neither finishing nor destroyed. */
     public static boolean isValid(Object object) {
         return object instanceof Activity && !((Activity) object).isFinishing() && !((Activity) object).isDestroyed();
@@ -68,5 +77,32 @@ public final class ThemeUtils {
 
     public static boolean isIndexInRange(int index, List<?> list) {
         return list != null && index >= 0 && index < list.size();
+    }
+
+    /** A value of the server config (saved by ConfigCallback). */
+    public static String getConfig(Context context, String key) {
+        return PrefUtils.getString(context, "config_" + key, "");
+    }
+
+    public static boolean isIntervalPassed(long last, long interval) {
+        return System.currentTimeMillis() - last >= interval;
+    }
+
+    public static int getLevel(WallpaperModel wallpaper) {
+        return wallpaper.unLock == 1 ? 0 : wallpaper.level;
+    }
+
+    public static void writeFile(String content, String path) {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            LogUtils.error(e);
+        }
+    }
+
+    public static void showHint(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,0 +1,5 @@
+package com.bp.listener;
+
+public interface ShareListener {
+    void onShareResult(boolean success);
+}

@@ -1,0 +1,6 @@
+package com.bp.model;
+
+public class ClassifyModel {
+    public String name;
+    public String type;
+}

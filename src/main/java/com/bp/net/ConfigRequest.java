@@ -1,0 +1,8 @@
+package com.bp.net;
+
+public class ConfigRequest extends ApiRequest {
+    @Override
+    protected String getPath() {
+        return "wallpaper/config";
+    }
+}
