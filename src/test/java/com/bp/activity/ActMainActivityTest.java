@@ -3,9 +3,11 @@ package com.bp.activity;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -83,6 +85,12 @@ public class ActMainActivityTest {
         a.findViewById(id).performClick();
     }
 
+    /** The launcher home is not the default home app, so an apply opens it. */
+    void notDefaultHome() {
+        app.getPackageManager().setComponentEnabledSetting(new ComponentName(app, HOME),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+    }
+
     String started() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
@@ -120,6 +128,7 @@ public class ActMainActivityTest {
 
     @Test
     public void staticApplyThenHome() throws Exception {
+        notDefaultHome();
         ActMainActivity a = start(null, false);
         click(a, R.id.aplay);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -142,6 +151,7 @@ public class ActMainActivityTest {
 
     @Test
     public void noAdsSetsDirectly() throws Exception {
+        notDefaultHome();
         ActMainActivity a = start(null, false);
         a.adsEnabled = false;
         click(a, R.id.aplay);
