@@ -3,12 +3,8 @@ package com.bp.activity;
 import android.view.View;
 
 import com.bp.model.WallpaperModel;
-import com.bp.util.LogUtils;
-import com.bp.util.TaskExecutor;
 import com.bp.util.ToastUtil;
 import com.bp.util.WallpaperFileUtils;
-
-import java.io.IOException;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
@@ -24,23 +20,13 @@ class ApplyTask implements Runnable {
 
     @Override
     public void run() {
-        TaskExecutor.getExecutor().execute(() -> {
-            boolean ok = true;
-            try {
-                WallpaperFileUtils.setStaticWallpaper(activity, model.guidePath);
-            } catch (IOException e) {
-                LogUtils.error(e);
-                ok = false;
+        WallpaperFileUtils.setStaticWallpaper(activity, model.guidePath, applied -> {
+            activity.loadingLayout.setVisibility(View.GONE);
+            if (applied) {
+                activity.onWallpaperApplied();
+            } else {
+                ToastUtil.show(R.string.apply_failed);
             }
-            final boolean applied = ok;
-            activity.runOnUiThread(() -> {
-                activity.loadingLayout.setVisibility(View.GONE);
-                if (applied) {
-                    activity.onWallpaperApplied();
-                } else {
-                    ToastUtil.show(R.string.apply_failed);
-                }
-            });
         });
     }
 }

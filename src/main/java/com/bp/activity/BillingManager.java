@@ -3,7 +3,11 @@ package com.bp.activity;
 import android.app.Activity;
 import android.util.SparseArray;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.bp.listener.UnlockListener;
+import com.bp.util.PrefUtils;
+import com.bp.util.pro.ProStatus;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -12,7 +16,10 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
-/** Unlocks wallpapers with a rewarded ad: only an ad that grants its reward unlocks. connect() preloads an ad. */
+/**
+ * Unlocks wallpapers with a rewarded ad: only an ad that grants its reward unlocks. connect() preloads an ad and asks
+ * the store what the user bought: the app's one in-app product is Pro (ProStatus).
+ */
 public final class BillingManager {
     private static final BillingManager INSTANCE = new BillingManager();
     private final SparseArray<UnlockListener> callbacks = new SparseArray<>();
@@ -33,6 +40,20 @@ public final class BillingManager {
 
     public void connect() {
         load(null);
+        final BillingClient client = BillingClient.newBuilder(activity).setListener((code, purchases) -> {
+        }).build();
+        client.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(int responseCode) {
+                if (!client.queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty()) {
+                    PrefUtils.putBoolean(activity, ProStatus.KEY, true);
+                }
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
     public void requestUnlock(int key) {

@@ -1,10 +1,10 @@
 package com.bp.model;
 
+import com.bp.activity.DownloadTask;
+
 /**
  * One wallpaper of the server's lists. wallpaperType: 0 static, 1 and 2 live; unLock 1 = unlocked.
  */
-import com.bp.activity.DownloadTask;
-
 public class WallpaperModel extends NotifyResModel {
     public int id;
     public byte wallpaperType;

@@ -73,8 +73,23 @@ public final class WallpaperFileUtils {
         activity.startActivityForResult(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), 10);
     }
 
-    public static void setStaticWallpaper(Context context, String url) throws IOException {
-        byte[] data = ApiRequest.download(url);
-        WallpaperManager.getInstance(context).setBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
+    public interface Listener {
+        void onSet(boolean set);
+    }
+
+    /** Sets the image at url as the static wallpaper on a worker thread; the listener hears on the main thread. */
+    public static void setStaticWallpaper(final Activity activity, final String url, final Listener listener) {
+        TaskExecutor.getExecutor().execute(() -> {
+            boolean set = true;
+            try {
+                byte[] data = ApiRequest.download(url);
+                WallpaperManager.getInstance(activity).setBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
+            } catch (IOException e) {
+                LogUtils.error(e);
+                set = false;
+            }
+            final boolean done = set;
+            activity.runOnUiThread(() -> listener.onSet(done));
+        });
     }
 }

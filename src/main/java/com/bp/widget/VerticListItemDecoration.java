@@ -6,11 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bp.util.DimenUtils;
+
 public class VerticListItemDecoration extends RecyclerView.ItemDecoration {
     private final int gap;
 
     public VerticListItemDecoration(Context context, int dp) {
-        gap = (int) (dp * context.getResources().getDisplayMetrics().density);
+        gap = DimenUtils.dp2px(context, dp);
     }
 
     @Override

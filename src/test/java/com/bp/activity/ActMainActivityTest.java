@@ -1,5 +1,6 @@
 package com.bp.activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.pm.ActivityInfo;
@@ -14,12 +15,15 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.bp.TestSupport;
 import com.bp.WallpaperManagerShadow;
 import com.bp.event.WallpaperChangedEvent;
+import com.bp.config.theme.ThemeConfig;
 import com.bp.model.ThemeBean;
 import com.bp.util.ThemeUtils;
 import com.bp.util.PrefUtils;
+import com.bp.widget.appsuccess.ApplySuccessActivityForAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActMainActivityTest {
-    static final String SUCCESS = "com.bp.widget.appsuccess.ApplySuccessActivityForAd";
+    static final String SUCCESS = ApplySuccessActivityForAd.class.getName();
     static final String HOME = "com.bp.launcher.activity.HomeActivity";
     Application app;
 
@@ -55,6 +59,7 @@ public class ActMainActivityTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
+        WallpaperManagerShadow.bitmap = null;
     }
 
     static void until(Callable<Boolean> condition) throws Exception {
@@ -133,20 +138,13 @@ public class ActMainActivityTest {
         click(a, R.id.aplay);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SUCCESS, next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("img_url").endsWith("wallpaper/image?color=C62828"));
-        shadowOf(a).receiveResult(next, RESULT_OK, null);
+        Activity success = Robolectric.buildActivity(ApplySuccessActivityForAd.class, next).setup().get();
+        until(success::isFinishing);
+        assertEquals(180, WallpaperManagerShadow.bitmap.getWidth());
+        shadowOf(a).receiveResult(next, shadowOf(success).getResultCode(), null);
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
         assertEquals(HOME, started());
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void successScreenSetsTheImage() throws Exception {
-        Intent intent = new Intent().putExtra("img_url", app.getString(R.string.api_base_url) + "wallpaper/image?color=C62828");
-        android.app.Activity a = Robolectric.buildActivity(com.bp.widget.appsuccess.ApplySuccessActivityForAd.class, intent).setup().get();
-        until(a::isFinishing);
-        assertEquals(RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(180, WallpaperManagerShadow.bitmap.getWidth());
     }
 
     @Test
@@ -198,6 +196,18 @@ public class ActMainActivityTest {
         click(a, R.id.aplay);
         assertEquals(SUCCESS, started());
         assertEquals(0, ThemeUtils.getLevel(start("lwp.dragon.gold", false).getCurrentWallpaper()));
+    }
+
+    @Test
+    public void proPurchaseShowsAllUnlocked() throws Exception {
+        BillingClient.setPurchased(true);
+        try {
+            ActMainActivity a = start("lwp.dragon.gold", false);
+            assertTrue(ThemeConfig.getInstance().hasPurchased());
+            assertTrue(visible(a, R.id.aplay) && !visible(a, R.id.fl_reward_ad));
+        } finally {
+            BillingClient.setPurchased(false);
+        }
     }
 
     @Test

@@ -16,11 +16,11 @@ public class FirebaseRemoteConfig {
 
     public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
         values.putAll(defaults);
-        return new Task<>(null);
+        return new Task<>();
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return new Task<>(false);
+        return new Task<>();
     }
 
     public boolean getBoolean(String key) {

@@ -5,11 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bp.util.LogUtils;
-import com.bp.util.TaskExecutor;
 import com.bp.util.WallpaperFileUtils;
-
-import java.io.IOException;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
@@ -21,20 +17,9 @@ public class ApplySuccessActivityForAd extends AppCompatActivity {
         TextView text = new TextView(this);
         text.setText(R.string.applying);
         setContentView(text);
-        final String url = getIntent().getStringExtra("img_url");
-        TaskExecutor.getExecutor().execute(() -> {
-            int result = RESULT_OK;
-            try {
-                WallpaperFileUtils.setStaticWallpaper(this, url);
-            } catch (IOException e) {
-                LogUtils.error(e);
-                result = RESULT_CANCELED;
-            }
-            final int code = result;
-            runOnUiThread(() -> {
-                setResult(code);
-                finish();
-            });
+        WallpaperFileUtils.setStaticWallpaper(this, getIntent().getStringExtra("img_url"), set -> {
+            setResult(set ? RESULT_OK : RESULT_CANCELED);
+            finish();
         });
     }
 }
