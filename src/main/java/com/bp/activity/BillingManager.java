@@ -41,6 +41,7 @@ public final class BillingManager {
     public void connect() {
         load(null);
         final BillingClient client = BillingClient.newBuilder(activity).setListener((code, purchases) -> {
+            // no purchase flow is started here; what was bought is read once connected
         }).build();
         client.startConnection(new BillingClientStateListener() {
             @Override

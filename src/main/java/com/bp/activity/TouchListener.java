@@ -8,6 +8,7 @@ import com.bp.widget.MoreContainer;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
+/** A swipe to the left on the last wallpaper (nothing more to page to) opens the "more" panel from the right. */
 class TouchListener implements View.OnTouchListener {
     final ActMainActivity activity;
     private float downX;

@@ -101,24 +101,20 @@ public class ActMainActivityTest {
     }
 
     @Test
-    public void opensNamedLocked() throws Exception {
+    public void opensSelectedWithLockState() throws Exception {
         ActMainActivity a = start("lwp.dragon.gold", false);
         assertEquals(2, a.currentIndex);
         assertTrue(visible(a, R.id.fl_reward_ad) && visible(a, R.id.btn_unlock));
         assertFalse(visible(a, R.id.aplay));
         assertEquals("the wallpaper", a.lockText.getText().toString());
-    }
-
-    @Test
-    public void pushOrLastViewedSelects() throws Exception {
         PrefUtils.putLong(app, "wallpaper_list_destroy_time", System.currentTimeMillis());
         PrefUtils.putString(app, "wallpaper_list_last_position", "lwp.dragon.storm");
         assertEquals(3, start(null, false).currentIndex);
         PrefUtils.putLong(app, "wallpaper_list_destroy_time", System.currentTimeMillis() - 600000L);
         assertEquals(0, start(null, false).currentIndex);
         Intent push = new Intent().putExtra("push_type", 103).putExtra("push_payload", "{\"pkgName\":\"lwp.dragon.gold\"}");
-        ActMainActivity a = Robolectric.buildActivity(ActMainActivity.class, push).setup().get();
-        until(() -> a.currentIndex == 2);
+        ActMainActivity pushed = Robolectric.buildActivity(ActMainActivity.class, push).setup().get();
+        until(() -> pushed.currentIndex == 2);
     }
 
     @Test
