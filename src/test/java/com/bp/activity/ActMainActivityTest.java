@@ -134,6 +134,7 @@ public class ActMainActivityTest {
         click(a, R.id.aplay);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SUCCESS, next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("img_url").endsWith("wallpaper/image?color=C62828"));
         Activity success = Robolectric.buildActivity(ApplySuccessActivityForAd.class, next).setup().get();
         until(success::isFinishing);
         assertEquals(180, WallpaperManagerShadow.bitmap.getWidth());
