@@ -2,10 +2,16 @@ package com.bp.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bp.BpApplication;
+import com.bp.util.ImageUtil;
+
+import java.util.List;
 
 /** Base of the app's activities; the top activity while resumed. */
 public class BaseActivity extends AppCompatActivity {
@@ -19,6 +25,21 @@ public class BaseActivity extends AppCompatActivity {
             intent.putExtras(args);
         }
         startActivity(intent);
+    }
+
+    /** Shows a title over the images at these addresses (what an icon pack or sticker pack screen is handed). */
+    protected void showImages(String title, List<String> urls) {
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView text = new TextView(this);
+        text.setText(title);
+        layout.addView(text);
+        for (String url : urls) {
+            ImageView image = new ImageView(this);
+            layout.addView(image, 200, 200);
+            ImageUtil.loadImage(image, url);
+        }
+        setContentView(layout);
     }
 
     @Override

@@ -3,9 +3,8 @@ package com.bp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
-
 public class IconModel extends NotifyResModel implements Parcelable {
+    public static final Creator<IconModel> CREATOR = new GsonCreator<>(IconModel.class);
     public String seriesName;
 
     public String getSeriesName() {
@@ -19,18 +18,6 @@ public class IconModel extends NotifyResModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(new Gson().toJson(this));
+        GsonCreator.write(this, out);
     }
-
-    public static final Creator<IconModel> CREATOR = new Creator<IconModel>() {
-        @Override
-        public IconModel createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), IconModel.class);
-        }
-
-        @Override
-        public IconModel[] newArray(int size) {
-            return new IconModel[size];
-        }
-    };
 }

@@ -3,11 +3,10 @@ package com.bp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 
 public class StickerPack implements Parcelable {
+    public static final Creator<StickerPack> CREATOR = new GsonCreator<>(StickerPack.class);
     public String name;
     public ArrayList<String> stickers;
 
@@ -18,18 +17,6 @@ public class StickerPack implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(new Gson().toJson(this));
+        GsonCreator.write(this, out);
     }
-
-    public static final Creator<StickerPack> CREATOR = new Creator<StickerPack>() {
-        @Override
-        public StickerPack createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), StickerPack.class);
-        }
-
-        @Override
-        public StickerPack[] newArray(int size) {
-            return new StickerPack[size];
-        }
-    };
 }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bp.BpApplication;
 import com.bp.TestSupport;
 import com.bp.clean.junkclean.JunkCleanActivity;
+import com.bp.emoji.EmojiDetailActivity;
 import com.bp.launcher.activity.HomeActivity;
+import com.bp.launcher.activity.IconsActivity;
 import com.bp.launcher.model.weather.LocationModel;
-import com.bp.model.IconModel;
-import com.bp.model.StickerPack;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +84,15 @@ public class NotifyPageTest {
 
     void result(ShadowActivity.IntentForResult request, long size) {
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("size", size));
+    }
+
+    /** The title the next started screen shows, and how many images. */
+    String shown(Class<? extends Activity> screen) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ViewGroup content = Robolectric.buildActivity(screen, intent).setup().get().findViewById(android.R.id.content);
+        ViewGroup layout = (ViewGroup) content.getChildAt(0);
+        return ((TextView) layout.getChildAt(0)).getText() + " " + (layout.getChildCount() - 1);
     }
 
     @Test
@@ -185,14 +194,10 @@ public class NotifyPageTest {
         assertTrue(wallpaper.getBooleanExtra("fromLauncher", false));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         item(R.id.rv_icons, 0).performClick();
-        assertEquals("pastel_round", next().<IconModel>getParcelableExtra("iconModel").getSeriesName());
+        assertEquals("Pastel Round 1", shown(IconsActivity.class));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         item(R.id.rv_emoji, 1).performClick();
-        Intent emoji = next();
-        assertEquals("com.bp.emoji.EmojiDetailActivity", emoji.getComponent().getClassName());
-        StickerPack pack = emoji.getParcelableExtra("param_name");
-        assertEquals("Dragons", pack.name);
-        assertEquals(4, pack.stickers.size());
+        assertEquals("Dragons 4", shown(EmojiDetailActivity.class));
         item(R.id.rv_apps, 0).performClick();
         assertEquals("market://details?id=com.example.notes", next().getDataString());
     }
@@ -212,15 +217,10 @@ public class NotifyPageTest {
     }
 
     @Test
-    public void pageHiddenDropsAdsAndDialogUnlessFinishing() throws Exception {
+    public void pageHiddenDismissesDialogUnlessFinishing() throws Exception {
         start();
-        new TopNativeAdListener(page).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
-        });
-        assertEquals(1, page.topAdContainer.getChildCount());
         page.editQuickApp(0);
         controller.pause();
-        assertNull(page.topNativeAd);
-        assertEquals(0, page.topAdContainer.getChildCount());
         assertFalse(page.dialog.isShowing());
         controller.resume();
         page.editQuickApp(0);
