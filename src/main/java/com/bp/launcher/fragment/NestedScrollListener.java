@@ -14,7 +14,7 @@ class NestedScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        View content = this.fragment.weatherContentView;
+        View content = this.fragment.weatherLayout;
         content.setAlpha(1f - Math.min(1f, scrollY / (float) Math.max(1, content.getHeight())));
     }
 }

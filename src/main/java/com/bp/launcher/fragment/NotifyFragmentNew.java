@@ -112,7 +112,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
     StickerPack pendingSticker;
     private NestedScrollView scrollView;
     private View searchView;
-    View weatherContentView;
+    private View weatherContentView;
 
     private View personalizationView;
 
