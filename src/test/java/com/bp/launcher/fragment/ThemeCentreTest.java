@@ -98,18 +98,18 @@ public class ThemeCentreTest {
     }
 
     @Test
-    public void homeShowsErrorOnFailureAndOnEmptyFirstAnswer() throws Exception {
+    public void homeShowsErrorOnEmptyFirstAnswerAndOnFailure() throws Exception {
+        ApiServer.route("store/home", query -> "{\"code\":200,\"message\":\"ok\",\"result\":[]}".getBytes("UTF-8"));
+        HomeFragment empty = shown(start());
+        waitFor(() -> empty.errorShown);
+        assertTrue(empty.noData);
+        assertEquals(View.VISIBLE, empty.errorView.getVisibility());
         ApiServer.stop();
-        ThemeListActivity activity = start();
-        HomeFragment home = shown(activity);
-        waitFor(() -> home.errorShown);
+        HomeFragment failed = shown(start());
+        waitFor(() -> failed.errorShown);
         TestSupport.startServer();
-        assertEquals(activity.getString(R.string.error_server), home.errorView.getText().toString());
-        home.errorShown = false;
-        home.errorView.setVisibility(View.GONE);
-        new HomeDataCallback(home).onSuccess("{\"code\":200,\"message\":\"ok\",\"result\":[]}");
-        assertTrue(home.noData && home.errorShown);
-        assertEquals(View.VISIBLE, home.errorView.getVisibility());
+        assertEquals(failed.getString(R.string.error_server), failed.errorView.getText().toString());
+        assertEquals(View.VISIBLE, failed.errorView.getVisibility());
     }
 
     @Test
@@ -124,8 +124,10 @@ public class ThemeCentreTest {
         assertEquals("lwp.animal.wolf", started(activity, "com.bp.activity.ActMainActivity").getStringExtra("param_name"));
 
         ApiServer.stop();
-        WallpaperCategoryFragment failing = WallpaperCategoryFragment.newInstance("nature");
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, failing).commitNow();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        click((AdapterView<?>) home.typeLayout, 1);
+        WallpaperCategoryFragment failing = shown(activity);
         waitFor(() -> failing.errorShown);
         TestSupport.startServer();
         failing.errorView.performClick();
