@@ -1,14 +1,11 @@
 package com.bp.common.util;
 
-import android.content.Context;
-import android.preference.PreferenceManager;
-
 import com.bp.BpApplication;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 
 /**
- * The user's settings, kept in the default shared preferences.
+ * The user's settings.
  */
 public class SettingsManager {
     private static final SettingsManager INSTANCE = new SettingsManager();
@@ -17,9 +14,8 @@ public class SettingsManager {
         return INSTANCE;
     }
 
-    /** The quick entry card's text: the one set under "entry_text", else the default. */
+    /** The quick entry card's text. */
     public String getEntryText() {
-        Context context = BpApplication.getContext();
-        return PreferenceManager.getDefaultSharedPreferences(context).getString("entry_text", context.getString(R.string.quick_entry_text));
+        return BpApplication.getContext().getString(R.string.quick_entry_text);
     }
 }

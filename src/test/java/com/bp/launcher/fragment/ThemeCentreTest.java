@@ -179,16 +179,10 @@ public class ThemeCentreTest {
     public void quickEntryShowsTitleSubtitleAndEntryText() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof QuickEntryFragment) {
-                QuickEntryFragment entry = (QuickEntryFragment) fragment;
-                assertEquals(activity.getString(R.string.quick_entry_title), entry.titleView.getText().toString());
-                assertEquals(activity.getString(R.string.quick_entry_subtitle), entry.subtitleView.getText().toString());
-                assertEquals(activity.getString(R.string.quick_entry_text), entry.infoView.getText().toString());
-                return;
-            }
-        }
-        throw new AssertionError("no QuickEntryFragment");
+        QuickEntryFragment entry = (QuickEntryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.quick_entry);
+        assertEquals(activity.getString(R.string.quick_entry_title), entry.titleView.getText().toString());
+        assertEquals(activity.getString(R.string.quick_entry_subtitle), entry.subtitleView.getText().toString());
+        assertEquals(activity.getString(R.string.quick_entry_text), entry.infoView.getText().toString());
     }
 
     @Test
