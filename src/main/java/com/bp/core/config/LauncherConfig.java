@@ -1,10 +1,5 @@
 package com.bp.core.config;
 
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-
-import com.bp.common.base.app.AppContext;
-
 /**
  * The launcher's setup: while this app is not the default home app, the loading page comes first.
  */
@@ -16,9 +11,6 @@ public class LauncherConfig {
     }
 
     public boolean needShowLoading() {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo info = AppContext.getContext().getPackageManager().resolveActivity(home, 0);
-        return info == null || info.activityInfo == null
-                || !AppContext.getContext().getPackageName().equals(info.activityInfo.packageName);
+        return !com.bp.config.launcher.LauncherConfig.getInstance().isEnabled();
     }
 }

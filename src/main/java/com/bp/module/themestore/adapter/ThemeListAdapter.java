@@ -10,11 +10,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import live.wallpaper.cool.dragon.phoenix.R;
 
 /**
- * Grid of themes: the first preview image and the title of each.
+ * Grid of themes: the first preview image and the title of each; ad entries have view type 0 (a whole grid row).
  */
 public class ThemeListAdapter extends BaseQuickAdapter<ThemeBean, BaseViewHolder> {
     public ThemeListAdapter() {
         super(R.layout.item_theme_list);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return getData().get(position).isGoogleAd ? 0 : 1;
     }
 
     @Override

@@ -27,8 +27,8 @@ class DetailScrollListener implements ScrollViewForStoreDetail
         //更新ActionBar透明度
         f.updateActionbarAlpha(y);
         // At the bottom of the page the next page of recommendations loads.
-        if (y + scrollView.getHeight() >= scrollView.getChildAt(0).getHeight()) {
-            f.loadMoreThemes();
+        if (!scrollView.canScrollVertically(1)) {
+            f.reportPreviewStat();
         }
         boolean scrollUp = y < old_y;
         // 快速地上拉停住的处理方式

@@ -152,7 +152,7 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
         adapter = new ThemeListAdapter();
         //设置item渲染的跨度
         adapter.setGridSpanSizeLookup((manager, viewType, position) -> {
-            if (position == 0) {
+            if (viewType == 0) {
                 return 6;
             }
             return 2;
@@ -546,12 +546,7 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
         reportPreviewStat();
     }
 
-    private void reportPreviewStat() {
-        presenter.loadRecommendThemes(1, previewTheme.pkgName);
-    }
-
-    /*loads the next page of recommendations (pageIndex) when the page is scrolled to its bottom*/
-    void loadMoreThemes() {
+    void reportPreviewStat() {
         presenter.loadRecommendThemes(pageIndex, previewTheme.pkgName);
     }
 }

@@ -18,6 +18,8 @@ import com.bp.event.WallpaperChangedEvent;
 import com.bp.model.ThemeBean;
 import com.bp.module.themestore.ThemeDetailActivity;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -129,11 +131,13 @@ public class ThemeDetailTest {
         assertEquals(View.GONE, fragment.buffer.getVisibility());
         idle();
         fragment.scrollView.scrollTo(0, fragment.container.getHeight());
-        TestSupport.waitFor(() -> fragment.rl_more.getAdapter().getItemCount() == 9);
+        TestSupport.waitFor(() -> fragment.rl_more.getAdapter().getItemCount() == 10);
+        GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) fragment.rl_more.getLayoutManager()).getSpanSizeLookup();
+        assertEquals("ads fill a row, themes three a row", "6 2 6", spans.getSpanSize(0) + " " + spans.getSpanSize(1) + " " + spans.getSpanSize(6));
         idle();
         fragment.scrollView.scrollTo(0, fragment.container.getHeight());
         waitToast(R.string.no_more_data);
-        assertEquals(9, fragment.rl_more.getAdapter().getItemCount());
+        assertEquals(10, fragment.rl_more.getAdapter().getItemCount());
     }
 
     @Test
