@@ -9,14 +9,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 final class NotifyRoutes {
     private static JsonObject obj(String key, JsonElement value) {
@@ -86,13 +81,7 @@ final class NotifyRoutes {
         });
         // img?name=x: a PNG coloured by the name
         ApiServer.route("img", q -> {
-            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            Graphics g = image.getGraphics();
-            g.setColor(new Color(q.getOrDefault("name", "").hashCode() & 0xFFFFFF));
-            g.fillRect(0, 0, 64, 64);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
+            return ApiServer.png(new Color(q.getOrDefault("name", "").hashCode() & 0xFFFFFF), 64, 64);
         });
     }
 }

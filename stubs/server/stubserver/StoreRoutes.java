@@ -1,6 +1,6 @@
 /*
  * Stand-in for the theme centre's part of the API server: wallpaper types, the store's wallpaper lists (all, or one
- * type's) with an ad slot after every fourth wallpaper, icon packs and themes, each computed from data/store.json and
+ * type's) with an ad slot after every fourth wallpaper, icon packs, each computed from data/store.json, and the themes of data/themes.json,
  * answered in the {code, message, result} envelope.
  */
 package stubserver;
@@ -19,7 +19,15 @@ final class StoreRoutes {
     static void register() {
         ApiServer.route("store/types", q -> envelope(ApiServer.data("store.json").get("types")));
         ApiServer.route("store/icons", q -> envelope(ApiServer.data("store.json").get("icons")));
-        ApiServer.route("store/themes", q -> envelope(ApiServer.data("store.json").get("themes")));
+        ApiServer.route("store/themes", q -> {
+            JsonArray themes = new JsonArray();
+            for (JsonObject theme : ThemeRoutes.themes()) {
+                if (!theme.has("isGoogleAd")) {
+                    themes.add(ThemeRoutes.bean(theme, ThemeRoutes.images));
+                }
+            }
+            return envelope(themes);
+        });
         ApiServer.route("store/home", q -> envelope(wallpapers(q, null)));
         ApiServer.route("store/category", q -> envelope(wallpapers(q, q.get("type"))));
     }

@@ -10,21 +10,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 final class ThemeRoutes {
     private ThemeRoutes() {
     }
 
+    /** URL of the generated theme images, on the port the server listens on. */
+    static String images;
+
     static void register(int port) {
-        String images = "http://localhost:" + port + "/theme/image?name=";
+        images = "http://localhost:" + port + "/theme/image?name=";
         ApiServer.route("theme/detail", query -> {
             JsonObject answer = new JsonObject();
             answer.add("data", null);
@@ -52,13 +50,7 @@ final class ThemeRoutes {
             JsonPrimitive name = new JsonPrimitive(query.get("name"));
             for (JsonObject theme : themes()) {
                 if (name.equals(theme.get("bg")) || theme.has("previews") && theme.getAsJsonArray("previews").contains(name)) {
-                    BufferedImage png = new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB);
-                    Graphics g = png.getGraphics();
-                    g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
-                    g.fillRect(0, 0, 72, 128);
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    ImageIO.write(png, "png", out);
-                    return out.toByteArray();
+                    return ApiServer.png(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f), 72, 128);
                 }
             }
             return null;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the wallpaper API's routes, computed from data/wallpaper.json: the list of a category, the config, the
  * remote data (exit recommendations, the other categories), generated PNG images, live-wallpaper scene packages
- * generated as zips (lwp/scene.json) and the theme-store lookup of a package.
+ * generated as zips (lwp/scene.json).
  */
 package stubserver;
 
@@ -10,15 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import javax.imageio.ImageIO;
 
 final class WallpaperRoutes {
     private WallpaperRoutes() {
@@ -59,13 +55,7 @@ final class WallpaperRoutes {
         });
         ApiServer.route("wallpaper/image", q -> {
             int w = q.get("w") == null ? 180 : Integer.parseInt(q.get("w"));
-            BufferedImage image = new BufferedImage(w, w * 16 / 9, BufferedImage.TYPE_INT_RGB);
-            Graphics g = image.getGraphics();
-            g.setColor(Color.decode("#" + q.get("color")));
-            g.fillRect(0, 0, image.getWidth(), image.getHeight());
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
+            return ApiServer.png(Color.decode("#" + q.get("color")), w, w * 16 / 9);
         });
         ApiServer.route("wallpaper/package", q -> {
             JsonObject w = find("wallpapers", q.get("pkgName"));
@@ -78,10 +68,6 @@ final class WallpaperRoutes {
                 zip.write(w.toString().getBytes(StandardCharsets.UTF_8));
             }
             return out.toByteArray();
-        });
-        ApiServer.route("wallpaper/theme", q -> {
-            JsonObject theme = find("themes", q.get("pkgName"));
-            return theme == null ? null : ApiServer.json(theme);
         });
     }
 

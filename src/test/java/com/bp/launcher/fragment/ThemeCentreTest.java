@@ -190,10 +190,10 @@ public class ThemeCentreTest {
         ThemeListActivity activity = start();
         activity.findViewById(R.id.tab_theme).performClick();
         ListView list = activity.findViewById(R.id.theme_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
         click(list, 1);
         Intent intent = started(activity, "com.bp.module.themestore.ThemeDetailActivity");
-        assertEquals("theme.phoenix", ((ThemeBean) intent.getParcelableExtra("theme_info")).pkgName);
+        assertEquals("com.theme.dragon", ((ThemeBean) intent.getParcelableExtra("theme_info")).pkgName);
         assertEquals(2, intent.getIntExtra("theme_type", 0));
     }
 

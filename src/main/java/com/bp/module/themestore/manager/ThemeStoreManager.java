@@ -4,6 +4,7 @@ import com.bp.model.ThemeBean;
 import com.bp.net.ApiRequest;
 import com.bp.network.client.callback.RequestCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lwp.mvp.exception.ApiException;
 
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public final class ThemeStoreManager {
         ApiRequest request = new ApiRequest() {
             @Override
             protected String getPath() {
-                return "wallpaper/theme";
+                return "theme/detail";
             }
         };
         HashMap<String, String> params = new HashMap<>();
@@ -34,7 +35,12 @@ public final class ThemeStoreManager {
         request.execute(new RequestCallback() {
             @Override
             public void onSuccess(String response) {
-                callback.onThemeFound(new Gson().fromJson(response, ThemeBean.class));
+                ThemeBean theme = new Gson().fromJson(new Gson().fromJson(response, JsonObject.class).get("data"), ThemeBean.class);
+                if (theme == null) {
+                    onFailure();
+                } else {
+                    callback.onThemeFound(theme);
+                }
             }
 
             @Override
