@@ -328,7 +328,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
             if (BpApplication.getAdSession() == null && recommendList != null
                     && recommendList.size() != 0 && recommendBitmap != null && recommendBitmap2 != null) {
 
-                if (recommendShowing) {
+                if (recommendShowing && recommendDialog.isShow()) {
                     return;
                 }
 

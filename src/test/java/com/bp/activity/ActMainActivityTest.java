@@ -276,6 +276,12 @@ public class ActMainActivityTest {
         a.onBackPressed();
         assertFalse(a.isFinishing());
         ViewGroup content = (ViewGroup) dialog.getContentView();
+        content.getChildAt(content.getChildCount() - 2).performClick();
+        assertFalse(dialog.isShowing());
+        a.onBackPressed();
+        PopupWindow again = shadowOf(app).getLatestPopupWindow();
+        assertTrue(again != dialog && again.isShowing());
+        content = (ViewGroup) again.getContentView();
         content.getChildAt(content.getChildCount() - 1).performClick();
         assertTrue(a.isFinishing());
         ActMainActivity fresh = Robolectric.buildActivity(ActMainActivity.class, new Intent().putExtra("fromLauncher", true)).setup().get();
