@@ -32,6 +32,5 @@ public class QuickAppStore {
 
     public void setQuickApp(int index, ComponentName app) {
         prefs.edit().putString(String.valueOf(index), app.flattenToString()).apply();
-        QuickAppNotifier.getInstance().notifyChanged();
     }
 }

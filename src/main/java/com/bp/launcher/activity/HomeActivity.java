@@ -83,6 +83,7 @@ public class HomeActivity extends BaseActivity {
         return new AlertDialog.Builder(this).setTitle(R.string.quick_app_pick).setItems(labels, (d, which) -> {
             ActivityInfo info = apps.get(which).activityInfo;
             BpApplication.quickAppStore.setQuickApp(index, new ComponentName(info.packageName, info.name));
+            page.refreshQuickApps();
         }).show();
     }
 

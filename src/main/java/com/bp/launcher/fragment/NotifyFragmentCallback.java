@@ -3,17 +3,15 @@ package com.bp.launcher.fragment;
 import com.bp.util.NotifyHelper;
 
 /**
- * NotifyHelper callback held by NotifyFragmentNew: a change of the stored quick apps refreshes its slots.
+ * Empty NotifyHelper callback held by NotifyFragmentNew.
  */
 class NotifyFragmentCallback implements NotifyHelper.Callback {
+    /**
+     * Holds the fragment but overrides nothing, so NotifyHelper events cause no action here.
+     */
     final NotifyFragmentNew fragment;
 
     NotifyFragmentCallback(NotifyFragmentNew fragment) {
         this.fragment = fragment;
-    }
-
-    @Override
-    public void onChanged() {
-        this.fragment.refreshQuickApps();
     }
 }

@@ -584,7 +584,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         quickAppAdapter.setItemSize(margin);
         quickAppAdapter.setOnItemClickListener(new QuickAppClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        DividerVerticalLeft decoration = new DividerVerticalLeft(ScreenUtil.dpToPx(BpApplication.getContext(), space));
+        DividerVerticalLeft decoration = new DividerVerticalLeft(space);
         quickAppRecycler.setLayoutManager(layoutManager);
         quickAppRecycler.addItemDecoration(decoration);
         quickAppRecycler.setAdapter(quickAppAdapter);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -143,6 +144,7 @@ public class NotifyPageTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void quickAppSlotsPickStoreAndLaunch() throws Exception {
         ComponentName component = new ComponentName("com.example.mail", "com.example.mail.Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -152,6 +154,7 @@ public class NotifyPageTest {
         pm.addIntentFilterForActivity(component, filter);
         start();
         assertEquals(6, page.quickApps.size());
+        assertTrue(item(R.id.rv_app_quick, 5).getRight() <= home.findViewById(R.id.rv_app_quick).getWidth());
         item(R.id.rv_app_quick, 2).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(component, page.quickApps.get(2).app);
