@@ -16,8 +16,9 @@ public final class NetworkUtils {
         return type(context) == ConnectivityManager.TYPE_MOBILE;
     }
 
+    /** No context (a fragment that has been detached since the check was posted) counts as no network. */
     private static int type(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo info = context == null ? null : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected() ? info.getType() : -1;
     }
 }

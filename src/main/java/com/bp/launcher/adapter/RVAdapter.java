@@ -1,5 +1,6 @@
 package com.bp.launcher.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -34,5 +35,13 @@ public class RVAdapter extends ItemAdapter<ResMode> {
         RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
         ((TextView) holder.itemView).setMinHeight(parent.getResources().getDisplayMetrics().widthPixels / 2);
         return holder;
+    }
+
+    /** An ad cell is not a wallpaper: its click goes to no listener. */
+    @Override
+    public void onClick(View view) {
+        if (!((ResMode) view.getTag()).isad) {
+            super.onClick(view);
+        }
     }
 }

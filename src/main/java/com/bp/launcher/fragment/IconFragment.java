@@ -42,6 +42,12 @@ public class IconFragment extends Fragment implements OnRefreshListener, DialogH
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        context = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.store_list, container, false);
         swipeToLoadLayout = view.findViewById(R.id.swipe_layout);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bp.BpApplication;
 import com.bp.TestSupport;
+import com.bp.data.IconDataSource;
 import com.bp.launcher.activity.HomeActivity;
 import com.bp.launcher.activity.ThemeListActivity;
 import com.bp.model.IconModel;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.FileOutputStream;
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import live.wallpaper.cool.dragon.phoenix.R;
 import stubserver.ApiServer;
@@ -120,6 +122,8 @@ public class ThemeCentreTest {
         click((AdapterView<?>) home.typeLayout, 0);
         WallpaperCategoryFragment category = shown(activity);
         waitFor(() -> category.resList.size() == 5);
+        item(category.recyclerView, 4).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         item(category.recyclerView, 1).performClick();
         assertEquals("lwp.animal.wolf", started(activity, "com.bp.activity.ActMainActivity").getStringExtra("param_name"));
 
@@ -151,6 +155,24 @@ public class ThemeCentreTest {
         item(icons.listView, 0).performClick();
         IconModel pack = started(activity, "com.bp.launcher.activity.IconsActivity").getParcelableExtra("iconModel");
         assertEquals("neon_series", pack.getSeriesName());
+
+        AtomicInteger requests = new AtomicInteger();
+        ApiServer.route("store/icons", query -> {
+            requests.incrementAndGet();
+            return null;
+        });
+        icons.reload();
+        waitFor(() -> requests.get() > 2);
+        activity.findViewById(R.id.tab_wallpaper).performClick();
+        for (int pass = 0; pass < 40; pass++) {
+            if (pass == 20) {
+                requests.set(0);
+            }
+            IconDataSource.EXECUTOR.submit(() -> { }).get();
+            ShadowLooper.idleMainLooper();
+        }
+        ApiServer.stop();
+        assertEquals(0, requests.get());
     }
 
     @Test
