@@ -18,6 +18,7 @@ import com.bp.event.WallpaperChangedEvent;
 import com.bp.model.ThemeBean;
 import com.bp.module.themestore.ThemeDetailActivity;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -108,6 +109,10 @@ public class ThemeDetailTest {
         assertEquals("Aurora", fragment.actionbar_title.getText().toString());
         idle();
         assertEquals(fragment.scrollOffset, fragment.scrollView.getScrollY());
+        ActionBar bar = activity.getSupportActionBar();
+        assertTrue(bar.isShowing());
+        assertEquals("the bar overlays the page, its title not shown", "0 0",
+                activity.findViewById(android.R.id.content).getTop() + " " + (bar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE));
 
         open("com.theme.dragon", null);
         TestSupport.waitFor(() -> fragment.previewer != null);
