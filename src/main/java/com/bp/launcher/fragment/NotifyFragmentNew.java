@@ -498,8 +498,8 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         weatherAdapter = new WeatherAdapter(forecasts, iconPrefix);
         forecastRecycler.setAdapter(weatherAdapter);
 
-        // The gap between forecast items is about 8.3% of the screen width, converted from dp.
-        DividerVerticalLeft decoration = new DividerVerticalLeft(ScreenUtil.dpToPx(BpApplication.getContext(), screenWidth * 0.083f));
+        // The gap between forecast items is about 8.3% of the screen width, in pixels.
+        DividerVerticalLeft decoration = new DividerVerticalLeft((int) (screenWidth * 0.083f));
         forecastRecycler.addItemDecoration(decoration);
 
         cityText = (TextView) view.findViewById(R.id.tv_city);

@@ -128,11 +128,13 @@ public class NotifyPageTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void weatherShowsReloadsOnTapAndByLocation() throws Exception {
         loaded();
         assertEquals("11", text(R.id.tv_today_temp));
         assertEquals("Cloudy", text(R.id.tv_today_cond));
         assertEquals(4, ((RecyclerView) home.findViewById(R.id.rv_forecast)).getAdapter().getItemCount());
+        assertTrue(item(R.id.rv_forecast, 3).getRight() <= home.findViewById(R.id.rv_forecast).getWidth());
         View update = home.findViewById(R.id.weather_update_ui);
         update.performClick();
         assertEquals("Updating…", text(R.id.tv_update_time));
