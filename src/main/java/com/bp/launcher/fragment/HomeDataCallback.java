@@ -27,7 +27,7 @@ class HomeDataCallback extends RequestCallback {
 
     /**
      * Parses the response envelope; a parse failure leaves code at its default, which is not 200,
-     * so the rest is skipped.
+     * so it is handled as a failure.
      */
     @Override
     public void onSuccess(String response) {
@@ -41,8 +41,7 @@ class HomeDataCallback extends RequestCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Only code 200 is handled; other codes change no state and leave the refresh spinner
-        // running.
+        // Only code 200 carries data; other codes are handled as a failure.
         if (responseModel.code == 200) {
             Gson gson = new Gson();
             List<ResMode> list = (List) gson.fromJson(responseModel.result, new ResModeListToken(this).getType());
@@ -78,17 +77,22 @@ class HomeDataCallback extends RequestCallback {
             if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
                 this.fragment.swipeToLoadLayout.setRefreshing(false);
             }
+        } else {
+            onFailure();
         }
     }
 
     /**
-     * Failure keeps existing items and shows the error only when the list is empty.
+     * Failure keeps existing items, stops refreshing and shows the error only when the list is empty.
      */
     @Override
     public void onFailure() {
         RefreshBaseFragment.OnLoadListener loadStatusCallback = this.fragment.loadListener;
         if (loadStatusCallback != null) {
             loadStatusCallback.onLoadFinished();
+        }
+        if (this.fragment.swipeToLoadLayout != null) {
+            this.fragment.swipeToLoadLayout.setRefreshing(false);
         }
         if (this.fragment.resList.size() == 0) {
             this.fragment.errorShown = true;

@@ -72,15 +72,20 @@ class WallpaperCategoryCallback extends RequestCallback {
             if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
                 this.fragment.swipeToLoadLayout.setRefreshing(false);
             }
+        } else {
+            onFailure();
         }
     }
 
     @Override
     public void onFailure() {
-        // The listener always finishes; the error shows only when there is no data.
+        // The listener always finishes and refreshing stops; the error shows only when there is no data.
         RefreshBaseFragment.OnLoadListener loadDataListener = this.fragment.loadListener;
         if (loadDataListener != null) {
             loadDataListener.onLoadFinished();
+        }
+        if (this.fragment.swipeToLoadLayout != null) {
+            this.fragment.swipeToLoadLayout.setRefreshing(false);
         }
         if (this.fragment.resList.size() == 0) {
             this.fragment.errorShown = true;

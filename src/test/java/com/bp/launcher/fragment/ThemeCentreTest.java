@@ -42,6 +42,7 @@ import stubserver.ApiServer;
 
 import static com.bp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,7 @@ public class ThemeCentreTest {
         HomeFragment failed = shown(start());
         waitFor(() -> failed.errorShown);
         TestSupport.startServer();
+        assertFalse(failed.swipeToLoadLayout.isRefreshing());
         assertEquals(failed.getString(R.string.error_server), failed.errorView.getText().toString());
         assertEquals(View.VISIBLE, failed.errorView.getVisibility());
     }
@@ -127,12 +129,14 @@ public class ThemeCentreTest {
         item(category.recyclerView, 1).performClick();
         assertEquals("lwp.animal.wolf", started(activity, "com.bp.activity.ActMainActivity").getStringExtra("param_name"));
 
-        ApiServer.stop();
+        ApiServer.route("store/category", query -> "{}".getBytes("UTF-8"));
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
         click((AdapterView<?>) home.typeLayout, 1);
         WallpaperCategoryFragment failing = shown(activity);
         waitFor(() -> failing.errorShown);
+        assertFalse(failing.swipeToLoadLayout.isRefreshing());
+        ApiServer.stop();
         TestSupport.startServer();
         failing.errorView.performClick();
         waitFor(() -> failing.resList.size() == 3);
