@@ -908,10 +908,9 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         }
 
         forecasts.clear();
-        // Copies exactly the first four entries and assumes the list has at least four; only an
-        // empty or null list returns early above. Each copy gets the fragment's iconPrefix so the
-        // adapter can build icon URLs from it.
-        for (int i = 0; i < 4; i++) {
+        // Copies at most the first four entries; an empty or null list returns early above. Each
+        // copy gets the fragment's iconPrefix so the adapter can build icon URLs from it.
+        for (int i = 0; i < 4 && i < forecastList.size(); i++) {
             Forecast f = forecastList.get(i);
             f.iconPrefix = iconPrefix;
 
@@ -927,16 +926,18 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
             weatherAdapter.notifyDataSetChanged();
         }
 
-        // Assumes current_observation, condition and location are all present; only the city is
-        // null-checked below, before it is saved.
-        Condition condition = weather.current_observation.condition;
-        todayTemp.setText(condition.temperature + "");
-        tempUnitText.setVisibility(View.VISIBLE);
-        todayCond.setText(condition.text);
-        weatherTempContainer.setVisibility(View.VISIBLE);
-        cityText.setText(weather.location.city);
+        // A missing current_observation or condition keeps the old temperature, a missing location
+        // the old city.
+        if (weather.current_observation != null && weather.current_observation.condition != null) {
+            Condition condition = weather.current_observation.condition;
+            todayTemp.setText(condition.temperature + "");
+            tempUnitText.setVisibility(View.VISIBLE);
+            todayCond.setText(condition.text);
+            weatherTempContainer.setVisibility(View.VISIBLE);
+        }
 
         if (weather != null && weather.location != null && weather.location.city != null) {
+            cityText.setText(weather.location.city);
             PrefsManager.getInstance().setCity(weather.location.city);
         }
     }

@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.Locale;
 
 import live.wallpaper.cool.dragon.phoenix.R;
+import stubserver.ApiServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,12 @@ public class NotifyPageTest {
         TestSupport.waitFor(update::isClickable);
         page.loadWeatherByLocation(new LocationModel(35.7, 139.7));
         TestSupport.waitFor(() -> text(R.id.tv_city).equals("Tokyo"));
+        assertEquals("18", text(R.id.tv_today_temp));
+        ApiServer.route("weather", q -> "{\"forecasts\":[{\"low\":9,\"high\":14,\"code\":\"rain\"},{\"low\":8,\"high\":12,\"code\":\"sunny\"}]}".getBytes("UTF-8"));
+        page.loadWeatherByLocation(new LocationModel(35.7, 139.7));
+        TestSupport.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_forecast)).getAdapter().getItemCount() == 2);
+        ApiServer.stop();
+        assertEquals("Tokyo", text(R.id.tv_city));
         assertEquals("18", text(R.id.tv_today_temp));
     }
 
