@@ -217,7 +217,7 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
             case R.id.bt_wallpaper_apply:
             case R.id.ll_download:
                 //判断当前是否有主题了
-                if (ThemeUtils.isThemeInstalled(previewTheme.pkgName)) {
+                if (previewTheme != null && ThemeUtils.isThemeInstalled(previewTheme.pkgName)) {
                     if (applying) {
                         return;
                     }
@@ -325,6 +325,9 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
     public void onDestroy() {
         if (previewer != null) {
             previewer.dispose();
+        }
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
         }
         super.onDestroy();
     }

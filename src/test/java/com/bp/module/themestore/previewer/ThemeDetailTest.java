@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 import live.wallpaper.cool.dragon.phoenix.R;
+import stubserver.ApiServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +211,12 @@ public class ThemeDetailTest {
 
     @Test
     public void themeNotInstalledOpensItsStorePage() throws Exception {
+        TestSupport.startServer();
+        ApiServer.route("theme/detail", query -> null);
+        open("com.theme.dragon", null);
+        fragment.ll_download.performClick();
+        ApiServer.stop();
+        assertNull("no store page while the details are missing", shadowOf(app).getNextStartedActivity());
         open("com.theme.aurora", "aurora_home");
         assertEquals(View.VISIBLE, fragment.ll_download.getVisibility());
         fragment.ll_download.performClick();
