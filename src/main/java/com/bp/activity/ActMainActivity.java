@@ -1489,6 +1489,9 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
         if (isNetworkCahce) {
             wallpapers.clear();
+            for (DownloadTask task : downloadTasks) {
+                task.cancel();
+            }
             downloadTasks.clear();
         }
         int n = wallpapers.size();
@@ -1523,21 +1526,19 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         // A network cache list is shown as it arrives.
         if (!isNetworkCahce) {
 
-            // move the last item of type 2 to the end of the list
-            WallpaperModel temp = null;
+            // move the items of type 2 to the end of the list, in their order
+            List<WallpaperModel> temp = new ArrayList<>();
 
             Iterator<WallpaperModel> iterator = wallpapers.iterator();
             while (iterator.hasNext()) {
                 WallpaperModel next = iterator.next();
                 if (next.wallpaperType == 2) {
                     iterator.remove();
-                    temp = next;
+                    temp.add(next);
                 }
             }
 
-            if (temp != null) {
-                wallpapers.add(temp);
-            }
+            wallpapers.addAll(temp);
 
 
             localWallpapers.clear();
