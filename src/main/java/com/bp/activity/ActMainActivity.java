@@ -159,8 +159,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
     private PopMark popMark;
     private ExitRecomDialog recommendDialog;
     List<RecommdModel> recommendList;
-    Bitmap recommendBitmap;
-    Bitmap recommendBitmap2;
+    Bitmap recommendIcon;
+    Bitmap recommendBanner;
     private boolean recommendShowing;
 
     private byte wallpaperTypeCache;
@@ -326,13 +326,13 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
             // launcher, there is no ad session, and both bitmaps are ready. While it is showing,
             // back does nothing.
             if (BpApplication.getAdSession() == null && recommendList != null
-                    && recommendList.size() != 0 && recommendBitmap != null && recommendBitmap2 != null) {
+                    && recommendList.size() != 0 && recommendIcon != null && recommendBanner != null) {
 
                 if (recommendShowing && recommendDialog.isShow()) {
                     return;
                 }
 
-                showRecommend(recommendList.get(0), recommendBitmap, recommendBitmap2);
+                showRecommend(recommendList.get(0), recommendIcon, recommendBanner);
                 return;
             }
         }
@@ -433,8 +433,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
 
                 StatUtils.track("Billing", "act_toolbar", "", 0);
 
-                Intent intent2 = new Intent(this, BillingActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, BillingActivity.class));
                 break;
 
             case R.id.classify_back:
@@ -445,8 +444,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
             case R.id.yfb:
                 StatUtils.track("Billing", "act_floating", "", 0);
 
-                Intent intent22 = new Intent(this, BillingActivity.class);
-                startActivity(intent22);
+                startActivity(new Intent(this, BillingActivity.class));
 
                 break;
 
@@ -656,8 +654,6 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
 
 
-        boolean launchedFromLauncher = fromLauncher;
-
         LogUtils.log("ActMainActivity FirebaseRemoteConfig !!!");
 
         FirebaseRemoteConfig remoteConfig = BpApplication.getRemoteConfig();
@@ -753,9 +749,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         request.setParams(params);
 
 
-        RequestHandle handle = request.execute(new ListCallback(this));
-
-        return handle;
+        return request.execute(new ListCallback(this));
 
     }
 
@@ -924,8 +918,8 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         }
         // Unlike getCurrentWallpaper, this read assumes currentIndex is within the list.
         WallpaperModel wallpaper = wallpapers.get(currentIndex);
-        LogUtils.log("WallpaperManager : " + wallpaper.id + "::" + (int) wallpaper.unLock);
-        LogUtils.log("WallpaperSelect : index = " + currentIndex + " wallpapertype = " + (int) wallpaper.wallpaperType);
+        LogUtils.log("WallpaperManager : " + wallpaper.id + "::" + wallpaper.unLock);
+        LogUtils.log("WallpaperSelect : index = " + currentIndex + " wallpapertype = " + wallpaper.wallpaperType);
         LogUtils.debug("wallpaper pkgname = " + wallpaper.pkgName);
         if (wallpaper.wallpaperType == 1) {
             LogUtils.log("WallpaperSelect : show dynamic ");
@@ -1127,7 +1121,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         try {
             // Toasts are shown on the main thread; calls from other threads are posted there.
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                Toast.makeText(ActMainActivity.this, text, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, text, Toast.LENGTH_LONG).show();
             } else {
                 runOnUiThread(new ToastTask(this, text));
             }
@@ -1221,14 +1215,14 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
     }
 
 
-    private void showRecommend(RecommdModel model, Bitmap bitmap, Bitmap bitmap2) {
+    private void showRecommend(RecommdModel model, Bitmap icon, Bitmap banner) {
 
         recommendShowing = true;
         LogUtils.log("recomm showing");
 
         recommendDialog = new ExitRecomDialog(new RecommendCallback(this, model));
 
-        recommendDialog.showPopWindow(this, getWallpaperView(), model, bitmap, bitmap2);
+        recommendDialog.showPopWindow(this, getWallpaperView(), model, icon, banner);
     }
 
 
@@ -1296,14 +1290,13 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
     int contentHeight;
 
     final void adjustLayout() {
-        int w = contentHeight;
         // The preview item width comes from the content height. For example, a height of 1600
         // gives an item width of 1600 / 1.778 ≈ 900. With a content width of 1080, the side offset
         // is (1080 - 900) / 2 = 90 on each side, which centres the item.
-        float v = w / 1.778f;
-        LogUtils.log("bannerview content\u00a0width = " + contentWidth + " height = " + contentHeight + " itemWidth = " + v);
+        float itemWidth = contentHeight / 1.778f;
+        LogUtils.log("bannerview content\u00a0width = " + contentWidth + " height = " + contentHeight + " itemWidth = " + itemWidth);
 
-        int offset = (int) ((contentWidth - v) / 2);
+        int offset = (int) ((contentWidth - itemWidth) / 2);
 
         surfaceContainer.setPadding(offset, 0, offset, 0);
 
@@ -1315,7 +1308,7 @@ public class ActMainActivity extends CustomCocos2dxLayerActivity implements View
         bannerIcon.setPadding(offset + 28, 28, 0, 0);
 
         // This is half the item width. With the example above, it is about 450.
-        bannerItemOffset = (int) (v / 2);
+        bannerItemOffset = (int) (itemWidth / 2);
 
         // Each side is reduced by 9dp, the same 9 that initBanner passes to BannerDecoration, so
         // the snapped item lines up with the preview containers.

@@ -44,8 +44,8 @@ class RemoteDataCallback extends RequestCallback {
                 final Bitmap icon = decode(base + model.icon);
                 final Bitmap banner = decode(base + model.banner);
                 activity.runOnUiThread(() -> {
-                    activity.recommendBitmap = icon;
-                    activity.recommendBitmap2 = banner;
+                    activity.recommendIcon = icon;
+                    activity.recommendBanner = banner;
                 });
             } catch (IOException e) {
                 LogUtils.error(e);

@@ -269,7 +269,7 @@ public class ActMainActivityTest {
     @Test
     public void backShowsRecommendation() throws Exception {
         ActMainActivity a = start(null, false);
-        until(() -> a.recommendBitmap2 != null);
+        until(() -> a.recommendBanner != null);
         a.onBackPressed();
         PopupWindow dialog = shadowOf(app).getLatestPopupWindow();
         assertTrue(dialog.isShowing() && !a.isFinishing());
@@ -285,7 +285,7 @@ public class ActMainActivityTest {
         content.getChildAt(content.getChildCount() - 1).performClick();
         assertTrue(a.isFinishing());
         ActMainActivity fresh = Robolectric.buildActivity(ActMainActivity.class, new Intent().putExtra("fromLauncher", true)).setup().get();
-        until(() -> fresh.recommendBitmap2 != null);
+        until(() -> fresh.recommendBanner != null);
         fresh.onBackPressed();
         assertTrue(fresh.isFinishing());
     }
