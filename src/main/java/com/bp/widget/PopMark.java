@@ -3,6 +3,7 @@ package com.bp.widget;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class PopMark {
             dimiss();
             listener.onDismiss();
         });
-        window = new PopupWindow(bubble, -2, -2);
+        window = new PopupWindow(bubble, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 

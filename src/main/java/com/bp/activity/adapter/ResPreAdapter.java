@@ -30,11 +30,12 @@ public class ResPreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // one item fills the strip between its paddings, less the 9dp gaps of BannerDecoration
         int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight() - 2 * DimenUtils.dp(9);
         FrameLayout item = new FrameLayout(context);
-        item.setLayoutParams(new RecyclerView.LayoutParams(width, -1));
+        item.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        item.addView(image, -1, -1);
-        item.addView(new TextView(context), new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        item.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        item.addView(new TextView(context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         return new RecyclerView.ViewHolder(item) {
         };
     }
