@@ -457,7 +457,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         wallpaperContainer = view.findViewById(R.id.rl_wallpaper);
         View more = view.findViewById(R.id.iv_wallpaper_more);
         more.setOnClickListener(this);
-        wallpaperRecycler = (RecyclerView) view.findViewById(R.id.rv_wallpaper);
+        wallpaperRecycler = view.findViewById(R.id.rv_wallpaper);
         wallpaperAdapter = new NotifyGridAdapter(false);
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         NotifyGridItemDecoration decoration = new NotifyGridItemDecoration(activity, 6, 6);
@@ -470,26 +470,26 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
 
     private void initWeatherViews(View view) {
 
-        weatherLayout = (RelativeLayout) view.findViewById(R.id.rl_weather);
-        weatherTempContainer = (RelativeLayout) view.findViewById(R.id.ll_tv_temp);
-        todayIcon = (ImageView) view.findViewById(R.id.iv_today_icon);
+        weatherLayout = view.findViewById(R.id.rl_weather);
+        weatherTempContainer = view.findViewById(R.id.ll_tv_temp);
+        todayIcon = view.findViewById(R.id.iv_today_icon);
 
         //By default, the 'x°-text' is hidden, and show it after update.
-        todayTemp = (TextView) view.findViewById(R.id.tv_today_temp);
+        todayTemp = view.findViewById(R.id.tv_today_temp);
         // The temperature and condition start blank, with the unit label hidden until bindWeather
         // fills them.
         todayTemp.setText("");
 
-        todayCond = (TextView) view.findViewById(R.id.tv_today_cond);
+        todayCond = view.findViewById(R.id.tv_today_cond);
         todayCond.setText("");
 
-        forecastRecycler = (MyRecyclerView) view.findViewById(R.id.rv_forecast);
+        forecastRecycler = view.findViewById(R.id.rv_forecast);
         if (CommonUtil.isNotNull(BpApplication.getLauncher())
                 && CommonUtil.isNotNull(BpApplication.getLauncher().getSwipeHelper())) {
             BpApplication.getLauncher().getSwipeHelper().setTargetView(forecastRecycler);
         }
 
-        tempUnitText = (TextView) view.findViewById(R.id.tv_temp_du);
+        tempUnitText = view.findViewById(R.id.tv_temp_du);
         tempUnitText.setVisibility(View.GONE);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
@@ -502,12 +502,12 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         DividerVerticalLeft decoration = new DividerVerticalLeft((int) (screenWidth * 0.083f));
         forecastRecycler.addItemDecoration(decoration);
 
-        cityText = (TextView) view.findViewById(R.id.tv_city);
+        cityText = view.findViewById(R.id.tv_city);
         cityText.setText("");
 
-        updateTimeText = (TextView) view.findViewById(R.id.tv_update_time);
+        updateTimeText = view.findViewById(R.id.tv_update_time);
 
-        weatherUpdateUi = (ViewGroup) view.findViewById(R.id.weather_update_ui);
+        weatherUpdateUi = view.findViewById(R.id.weather_update_ui);
         weatherUpdateUi.setOnClickListener(this);
     }
 
@@ -561,7 +561,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         iconsContainer = view.findViewById(R.id.rl_icons);
         View more = view.findViewById(R.id.iv_icon_more);
         more.setOnClickListener(this);
-        iconsRecycler = (RecyclerView) view.findViewById(R.id.rv_icons);
+        iconsRecycler = view.findViewById(R.id.rv_icons);
         iconAdapter = new NotifyListAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         DividerHorizentol decoration = new DividerHorizentol(10);
@@ -579,7 +579,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         int margin = (int) (screenWidth * 0.0806f);
         int space = (int) (screenWidth * 0.0833f);
         quickAppCount = calcQuickAppCount(screenWidth, margin, space);
-        quickAppRecycler = (RecyclerView) view.findViewById(R.id.rv_app_quick);
+        quickAppRecycler = view.findViewById(R.id.rv_app_quick);
         quickAppAdapter = new QuickAppAdapter();
         quickAppAdapter.setItemSize(margin);
         quickAppAdapter.setOnItemClickListener(new QuickAppClickListener(this));
@@ -610,20 +610,20 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         initSearch(view);
         initQuickApps(view);
         initWeatherViews(view);
-        adContainer = (FrameLayout) view.findViewById(R.id.frame_ad_container);
+        adContainer = view.findViewById(R.id.frame_ad_container);
         weatherContentView = view.findViewById(R.id.rl_weather_content);
         searchView = view.findViewById(R.id.rl_search);
         personalizationView = view.findViewById(R.id.rl_personalization);
-        scrollView = (NestedScrollView) view.findViewById(com.facebook.R.id.scrollView);
+        scrollView = view.findViewById(com.facebook.R.id.scrollView);
         scrollView.setOnScrollChangeListener(new NestedScrollListener(this));
 
-        topAdContainer = (RelativeLayout) view.findViewById(R.id.rl_top_nativead_container);
+        topAdContainer = view.findViewById(R.id.rl_top_nativead_container);
         initBoostViews(view);
         initEmojiViews(view);
         initIconViews(view);
         initWallpaperViews(view);
         initApps(view);
-        errorText = (TextView) view.findViewById(R.id.tv_home_error);
+        errorText = view.findViewById(R.id.tv_home_error);
     }
 
     private void showErrorText(int id) {
@@ -649,12 +649,12 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         boost.setOnClickListener(this);
         View junk = view.findViewById(R.id.rl_junk_clean);
         junk.setOnClickListener(this);
-        boostProgressText = (TextView) view.findViewById(R.id.tv_boost_progress);
-        boostUnitText = (TextView) view.findViewById(R.id.tv_boost_unit);
-        junkProgressText = (TextView) view.findViewById(R.id.tv_junk_progress);
-        junkUnitText = (TextView) view.findViewById(R.id.tv_junk_unit);
-        boostDonut = (DonutProgress) view.findViewById(R.id.boost_clean_progress);
-        junkDonut = (DonutProgress) view.findViewById(R.id.junk_clean_progress);
+        boostProgressText = view.findViewById(R.id.tv_boost_progress);
+        boostUnitText = view.findViewById(R.id.tv_boost_unit);
+        junkProgressText = view.findViewById(R.id.tv_junk_progress);
+        junkUnitText = view.findViewById(R.id.tv_junk_unit);
+        boostDonut = view.findViewById(R.id.boost_clean_progress);
+        junkDonut = view.findViewById(R.id.junk_clean_progress);
 
         boostPercent = getMemoryPercent();
         boostProgressText.setText(boostPercent + "");
@@ -665,7 +665,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         emojiContainer = view.findViewById(R.id.rl_emoji);
         View more = view.findViewById(R.id.iv_emoji_more);
         more.setOnClickListener(this);
-        emojiRecycler = (RecyclerView) view.findViewById(R.id.rv_emoji);
+        emojiRecycler = view.findViewById(R.id.rv_emoji);
         emojiAdapter = new NotifyListAdapter();
         emojiRecycler.post(new LayoutWidthRunnable(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
@@ -848,12 +848,12 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
         Gson gson = new Gson();
         Type type = new NotifyModelTypeToken(this).getType();
 
-        return (NotifyModel) gson.fromJson(data, type);
+        return gson.fromJson(data, type);
     }
 
     private void initApps(View view) {
         appsContainer = view.findViewById(R.id.rl_apps);
-        appsRecycler = (RecyclerView) view.findViewById(R.id.rv_apps);
+        appsRecycler = view.findViewById(R.id.rv_apps);
         appsAdapter = new NotifyGridAdapter(true);
 
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
@@ -1084,8 +1084,7 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
             if (source.size() < max) {
                 dest.addAll(source);
             } else {
-                List<T> some = source.subList(0, max);
-                dest.addAll(some);
+                dest.addAll(source.subList(0, max));
             }
             return;
         }
