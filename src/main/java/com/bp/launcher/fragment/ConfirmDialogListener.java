@@ -17,8 +17,7 @@ class ConfirmDialogListener implements DialogHelper.OnAlertDialogClickListener {
      */
     @Override
     public void onConfirmClick() {
-        IconFragment fragment = this.runnable.callback.fragment;
-        fragment.dataSource.requestIcons();
+        this.runnable.callback.fragment.dataSource.requestIcons();
     }
 
     @Override

@@ -31,7 +31,7 @@ class EmojiClickListener implements NotifyListAdapter.OnItemClickListener {
             }
             // Skipped when the top activity fails ThemeUtils.isValid, though the selection is
             // still stored.
-            if (ThemeUtils.isValid((Object) BpApplication.getTopActivity())) {
+            if (ThemeUtils.isValid(BpApplication.getTopActivity())) {
                 this.fragment.onStickerClick(this.fragment.pendingSticker);
             }
         }

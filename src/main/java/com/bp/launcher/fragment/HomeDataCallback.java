@@ -1,6 +1,7 @@
 package com.bp.launcher.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bp.launcher.model.ResponseModel;
@@ -43,8 +44,7 @@ class HomeDataCallback extends RequestCallback {
         }
         // Only code 200 carries data; other codes are handled as a failure.
         if (responseModel.code == 200) {
-            Gson gson = new Gson();
-            List<ResMode> list = (List) gson.fromJson(responseModel.result, new ResModeListToken(this).getType());
+            List<ResMode> list = new Gson().fromJson(responseModel.result, new ResModeListToken(this).getType());
             // An empty or null result keeps any existing items and shows the error only when
             // nothing was loaded before.
             if (list == null || list.size() == 0) {
@@ -52,7 +52,7 @@ class HomeDataCallback extends RequestCallback {
                     this.fragment.noData = true;
                     this.fragment.errorShown = true;
                     if (this.fragment.errorView != null) {
-                        this.fragment.errorView.setVisibility(0);
+                        this.fragment.errorView.setVisibility(View.VISIBLE);
                         this.fragment.errorView.setText(R.string.error_server);
                     }
                 }
@@ -97,7 +97,7 @@ class HomeDataCallback extends RequestCallback {
         if (this.fragment.resList.size() == 0) {
             this.fragment.errorShown = true;
             if (this.fragment.errorView != null) {
-                this.fragment.errorView.setVisibility(0);
+                this.fragment.errorView.setVisibility(View.VISIBLE);
                 this.fragment.errorView.setText(R.string.error_server);
             }
         }

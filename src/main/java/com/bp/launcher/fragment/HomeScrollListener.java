@@ -17,9 +17,9 @@ class HomeScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // State 0 is idle: stop the load-more spinner at the bottom, then tell the ad manager
+        // At idle: stop the load-more spinner at the bottom, then tell the ad manager
         // scrolling stopped.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
                 this.fragment.swipeToLoadLayout.setLoadingMore(false);
             }

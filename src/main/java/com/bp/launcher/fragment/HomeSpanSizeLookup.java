@@ -19,7 +19,7 @@ class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int position) {
-        ResMode resMode = (ResMode) this.fragment.adapter.getItem(position);
+        ResMode resMode = this.fragment.adapter.getItem(position);
         if (resMode == null || !resMode.isad) {
             return 1;
         }

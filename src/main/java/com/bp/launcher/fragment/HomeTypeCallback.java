@@ -2,6 +2,7 @@ package com.bp.launcher.fragment;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
+import android.view.View;
 
 import com.bp.launcher.model.ResponseModel;
 import com.bp.model.WallpaperType;
@@ -38,7 +39,7 @@ class HomeTypeCallback extends RequestCallback {
             e.printStackTrace();
         }
         if (responseModel.code == 200) {
-            List<WallpaperType> list = (List) new Gson().fromJson(responseModel.result, new WallpaperTypeListToken(this).getType());
+            List<WallpaperType> list = new Gson().fromJson(responseModel.result, new WallpaperTypeListToken(this).getType());
             // An empty or null list keeps the previous types and leaves the type layout as it was.
             if (list != null && list.size() > 0) {
                 LogUtils.log("HomeFragment: type size = " + list.size());
@@ -47,7 +48,7 @@ class HomeTypeCallback extends RequestCallback {
                 HomeFragment.wallpaperTypes.clear();
                 HomeFragment.wallpaperTypes.addAll(list);
                 if (this.fragment.typeLayout != null) {
-                    this.fragment.typeLayout.setVisibility(0);
+                    this.fragment.typeLayout.setVisibility(View.VISIBLE);
                 }
                 if (this.fragment.typeAdapter != null) {
                     this.fragment.typeAdapter.notifyDataSetChanged();

@@ -30,7 +30,7 @@ class IconClickListener implements NotifyListAdapter.OnItemClickListener {
             // Both branches call onIconClick, so the download state has no effect on what
             // happens.
             boolean downloaded = IconSeriesManager.getInstance().isDownloaded(this.fragment.selectedIcon.getSeriesName());
-            if (ThemeUtils.isValid((Object) BpApplication.getTopActivity())) {
+            if (ThemeUtils.isValid(BpApplication.getTopActivity())) {
                 if (downloaded) {
                     this.fragment.onIconClick(this.fragment.selectedIcon);
                 } else {

@@ -18,7 +18,7 @@ class IconScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // At idle, load-more stops at the bottom and the ad manager is told; other states report
         // scrolling.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (!recyclerView.canScrollVertically(1)) {
                 this.fragment.swipeToLoadLayout.setLoadingMore(false);
             }

@@ -17,7 +17,7 @@ class QuickAppClickListener implements QuickAppAdapter.OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         // A null slot does nothing; an empty slot (no app) opens the editor instead of launching.
-        QuicAppModle quicAppModle = (QuicAppModle) this.fragment.quickApps.get(position);
+        QuicAppModle quicAppModle = this.fragment.quickApps.get(position);
         if (quicAppModle != null) {
             if (quicAppModle.app == null) {
                 this.fragment.editQuickApp(position);
@@ -31,7 +31,7 @@ class QuickAppClickListener implements QuickAppAdapter.OnItemClickListener {
     public void onItemLongClick(int position) {
         // Long press edits only slots that already hold an app; empty slots and null entries are
         // ignored.
-        QuicAppModle quicAppModle = (QuicAppModle) this.fragment.quickApps.get(position);
+        QuicAppModle quicAppModle = this.fragment.quickApps.get(position);
         if (quicAppModle != null) {
             if (quicAppModle.app == null) {
                 return;

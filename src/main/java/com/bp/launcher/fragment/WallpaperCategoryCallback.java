@@ -40,7 +40,7 @@ class WallpaperCategoryCallback extends RequestCallback {
             e.printStackTrace();
         }
         if (responseModel.code == 200) {
-            List<ResMode> list = (List) new Gson().fromJson(responseModel.result, new WallpaperModelListToken(this).getType());
+            List<ResMode> list = new Gson().fromJson(responseModel.result, new WallpaperModelListToken(this).getType());
             // An empty result keeps the shown items; the error appears only when nothing was
             // loaded before.
             if (list == null || list.size() == 0) {

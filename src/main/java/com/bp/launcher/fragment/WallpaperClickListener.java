@@ -31,7 +31,7 @@ class WallpaperClickListener implements NotifyGridAdapter.OnItemClickListener {
             bundle.putBoolean("fromLauncher", true);
             // The activity opens only if the top activity passes ThemeUtils.isValid; the event is
             // logged either way.
-            if (ThemeUtils.isValid((Object) BpApplication.getTopActivity())) {
+            if (ThemeUtils.isValid(BpApplication.getTopActivity())) {
                 BpApplication.getTopActivity().openActivity(ActMainActivity.class, bundle);
             }
         }

@@ -19,7 +19,7 @@ class WallpaperScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // At idle, load-more stops when the bottom is reached, and the ad manager is told; any
         // other state reports scrolling.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
                 this.fragment.swipeToLoadLayout.setLoadingMore(false);
             }

@@ -17,7 +17,7 @@ class WallpaperSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Ad items take both spans; null or non-ad items take one.
-        ResMode resMode = (ResMode) this.fragment.adapter.getItem(position);
+        ResMode resMode = this.fragment.adapter.getItem(position);
         if (resMode == null || !resMode.isad) {
             return 1;
         }
