@@ -14,9 +14,9 @@ class BgBitmapCallback implements BitmapLoadListener {
     final BgBitmapSource source;
     final ObservableEmitter<Bitmap> emitter;
 
-    BgBitmapCallback(BgBitmapSource source, ObservableEmitter<Bitmap> emitterParam) {
+    BgBitmapCallback(BgBitmapSource source, ObservableEmitter<Bitmap> emitter) {
         this.source = source;
-        emitter = emitterParam;
+        this.emitter = emitter;
     }
 
     @Override

@@ -14,12 +14,12 @@ import io.reactivex.ObservableOnSubscribe;
  * size may be zero.
  */
 class BgBitmapSource implements ObservableOnSubscribe<Bitmap> {
-    final ShopPageDetailPreviewerTheme theme;
+    final ShopPageDetailPreviewerTheme previewer;
     final String url;
     final ImageView imageView;
 
-    BgBitmapSource(ShopPageDetailPreviewerTheme themeParam, String url, ImageView imageView) {
-        this.theme = themeParam;
+    BgBitmapSource(ShopPageDetailPreviewerTheme previewer, String url, ImageView imageView) {
+        this.previewer = previewer;
         this.url = url;
         this.imageView = imageView;
     }

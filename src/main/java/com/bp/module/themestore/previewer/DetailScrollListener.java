@@ -19,23 +19,22 @@ class DetailScrollListener implements ScrollViewForStoreDetail
 
     @Override
     public boolean onScrollChanged(ScrollViewForStoreDetail scrollView, int x, int y, int old_x, int old_y) {
-        ThemeDetailFragment f = fragment;
         // Scroll events before the previewer exists are ignored.
         if (fragment.previewer == null) {
             return false;
         }
         //更新ActionBar透明度
-        f.updateActionbarAlpha(y);
+        fragment.updateActionbarAlpha(y);
         // At the bottom of the page the next page of recommendations loads.
         if (!scrollView.canScrollVertically(1)) {
-            f.reportPreviewStat();
+            fragment.loadRecommendThemes();
         }
         boolean scrollUp = y < old_y;
         // 快速地上拉停住的处理方式
         if (scrollUp && fragment.scrolledPastPreview) {
             if (y < fragment.scrollOffset) {
                 fragment.scrolledPastPreview = false;
-                scrollView.setScrollY(f.scrollOffset);
+                scrollView.setScrollY(fragment.scrollOffset);
                 scrollView.fling(0);
                 scrollView.setEnableFling(false);
                 return true;
@@ -68,22 +67,22 @@ class DetailScrollListener implements ScrollViewForStoreDetail
             actionBar.hide();
         }
         //获取actionButton底部View的透明度
-        f.buttonAlpha = 1 - 2 * fragment.scrollRatio;
-        f.buttonAlpha = f.buttonAlpha < 0 ? 0 : f.buttonAlpha;
-        f.buttonAlpha = f.buttonAlpha > 1 ? 1 : f.buttonAlpha;
+        fragment.buttonAlpha = 1 - 2 * fragment.scrollRatio;
+        fragment.buttonAlpha = fragment.buttonAlpha < 0 ? 0 : fragment.buttonAlpha;
+        fragment.buttonAlpha = fragment.buttonAlpha > 1 ? 1 : fragment.buttonAlpha;
         //首选项Button随着滚动条渐变
-        f.getActionView().setAlpha(f.buttonAlpha);
-        f.ll_bottom.setAlpha(f.buttonAlpha);
+        fragment.getActionView().setAlpha(fragment.buttonAlpha);
+        fragment.ll_bottom.setAlpha(fragment.buttonAlpha);
         //处理渐变中事件
-        if (f.buttonAlpha <= 0) {
-            f.getActionView().setVisibility(View.INVISIBLE);
+        if (fragment.buttonAlpha <= 0) {
+            fragment.getActionView().setVisibility(View.INVISIBLE);
         } else {
-            f.getActionView().setVisibility(View.VISIBLE);
+            fragment.getActionView().setVisibility(View.VISIBLE);
         }
-        if (f.buttonAlpha < 0.5) {
-            f.getActionView().setClickable(false);
+        if (fragment.buttonAlpha < 0.5) {
+            fragment.getActionView().setClickable(false);
         } else {
-            f.getActionView().setClickable(true);
+            fragment.getActionView().setClickable(true);
         }
         fragment.lastScrollRatio = fragment.scrollRatio;
         return false;

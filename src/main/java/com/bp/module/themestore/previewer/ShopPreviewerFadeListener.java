@@ -15,22 +15,24 @@ import com.bumptech.glide.request.target.Target;
  */
 class ShopPreviewerFadeListener implements RequestListener<Drawable> {
 
-    final ShopPageDetailPreviewerTheme theme;
+    final ShopPageDetailPreviewerTheme previewer;
 
-    public ShopPreviewerFadeListener(ShopPageDetailPreviewerTheme previewerTheme) {
-        theme = previewerTheme;
+    public ShopPreviewerFadeListener(ShopPageDetailPreviewerTheme previewer) {
+        this.previewer = previewer;
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<Drawable> iViews, boolean b) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target,
+            boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> iViews, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource,
+            boolean isFirstResource) {
         // The image view may be gone by the time loading finishes.
-        if (theme.previewImage != null) {
-            theme.previewImage.startAnimation(AnimationUtils.loadAnimation(theme.getContext(),
+        if (previewer.previewImage != null) {
+            previewer.previewImage.startAnimation(AnimationUtils.loadAnimation(previewer.getContext(),
                     live.wallpaper.cool.dragon.phoenix.R.anim.alpha_fade_in_for_shop_previewer));
         }
         // Returning false lets Glide still set the resource on its target.

@@ -49,7 +49,6 @@ import com.lwp.mvp.exception.ApiException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Collection;
 import java.util.List;
 
 import live.wallpaper.cool.dragon.phoenix.R;
@@ -278,7 +277,7 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
                 ToastUtil.show(R.string.no_more_data);
                 return;
             } else {
-                adapter.addData((Collection<? extends ThemeBean>) themelist);
+                adapter.addData(themelist);
             }
         }
         tvRecommend.setVisibility(View.VISIBLE);
@@ -368,7 +367,7 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
         this.previewer = previewer;
         // The previewer is full screen height so it can fill the screen as the page scrolls to the
         // top.
-        previewer.getView().setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight));
+        previewer.getView().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight));
         previewer.setOnPreviewListener(previewListener);
         previewer.bindPreview(previewTheme);
         containerPreviewer.removeAllViews();
@@ -546,10 +545,10 @@ public class ThemeDetailFragment extends BaseMvpFragment<ThemeDetailPresenter> i
         // Keeps the last list rows clear of the bottom bar, plus 10 dp.
         params.bottomMargin = ll_bottom.getHeight() + DimenUtils.dp2px(AppContext.getContext(), 10);
         rl_more.setLayoutParams(params);
-        reportPreviewStat();
+        loadRecommendThemes();
     }
 
-    void reportPreviewStat() {
+    void loadRecommendThemes() {
         presenter.loadRecommendThemes(pageIndex, previewTheme.pkgName);
     }
 }

@@ -10,24 +10,24 @@ import java.util.List;
 /*加载主题列表的订阅者*/
 class ThemeListSubscriber extends BaseObserver<List<ThemeBean>> {
 
-    final ThemeListLoader view;
+    final ThemeListLoader loader;
 
-    ThemeListSubscriber(ThemeListLoader view, MvpView mvpView) {
+    ThemeListSubscriber(ThemeListLoader loader, MvpView mvpView) {
         super(mvpView);
-        this.view = view;
+        this.loader = loader;
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         // Resetting loading on both error and success lets a later load start.
-        view.loading = false;
+        loader.loading = false;
     }
 
     @Override
     protected void onSuccess(List<ThemeBean> themeBeans) {
         super.onSuccess(themeBeans);
-        view.loading = false;
-        ((ThemeListView) view.view).showThemes(themeBeans);
+        loader.loading = false;
+        ((ThemeListView) loader.view).showThemes(themeBeans);
     }
 }
