@@ -22,7 +22,7 @@ final class NotifyRoutes {
 
     static void register() {
         // notify?country=XX: per section, the first four items offered there
-        ApiServer.route("notify", q -> {
+        ApiServer.route("notify", query -> {
             JsonObject data = ApiServer.data("notify.json");
             JsonObject answer = new JsonObject();
             for (String section : new String[]{"wallpaper", "icon", "emoji", "app"}) {
@@ -30,7 +30,7 @@ final class NotifyRoutes {
                 for (JsonElement e : data.getAsJsonArray(section)) {
                     JsonObject item = e.getAsJsonObject();
                     JsonElement countries = item.remove("countries");
-                    if (items.size() < 4 && (countries == null || countries.toString().contains("\"" + q.get("country") + "\""))) {
+                    if (items.size() < 4 && (countries == null || countries.toString().contains("\"" + query.get("country") + "\""))) {
                         item.addProperty("icon", "img?name=" + item.get("pkgName").getAsString());
                         items.add(item);
                     }
@@ -40,13 +40,13 @@ final class NotifyRoutes {
             return ApiServer.json(answer);
         });
         // emoji/pack?id=resId: the pack's name and its stickers
-        ApiServer.route("emoji/pack", q -> {
+        ApiServer.route("emoji/pack", query -> {
             for (JsonElement e : ApiServer.data("notify.json").getAsJsonArray("emoji")) {
                 JsonObject item = e.getAsJsonObject();
-                if (item.get("resId").getAsString().equals(q.get("id"))) {
+                if (item.get("resId").getAsString().equals(query.get("id"))) {
                     JsonArray stickers = new JsonArray();
                     for (int i = 1; i <= item.get("stickers").getAsInt(); i++) {
-                        stickers.add("img?name=" + q.get("id") + i);
+                        stickers.add("img?name=" + query.get("id") + i);
                     }
                     JsonObject pack = obj("stickers", stickers);
                     pack.add("name", item.get("title"));
@@ -56,17 +56,18 @@ final class NotifyRoutes {
             return null;
         });
         // weather?city=Name or ?lat=&lon=: that city or the nearest one, else the first
-        ApiServer.route("weather", q -> {
+        ApiServer.route("weather", query -> {
             JsonObject city = null;
             double best = Double.MAX_VALUE;
             for (JsonElement e : ApiServer.data("notify.json").getAsJsonArray("cities")) {
-                JsonObject c = e.getAsJsonObject();
-                double distance = q.containsKey("lat") ? Math.hypot(c.get("lat").getAsDouble() - Double.parseDouble(q.get("lat")),
-                        c.get("lon").getAsDouble() - Double.parseDouble(q.get("lon")))
-                        : c.get("city").getAsString().equalsIgnoreCase(q.get("city")) ? 0 : 1;
+                JsonObject candidate = e.getAsJsonObject();
+                double distance = query.containsKey("lat")
+                        ? Math.hypot(candidate.get("lat").getAsDouble() - Double.parseDouble(query.get("lat")),
+                                candidate.get("lon").getAsDouble() - Double.parseDouble(query.get("lon")))
+                        : candidate.get("city").getAsString().equalsIgnoreCase(query.get("city")) ? 0 : 1;
                 if (distance < best) {
                     best = distance;
-                    city = c;
+                    city = candidate;
                 }
             }
             JsonArray forecasts = city.getAsJsonArray("forecasts");
@@ -80,8 +81,8 @@ final class NotifyRoutes {
             return ApiServer.json(weather);
         });
         // img?name=x: a PNG coloured by the name
-        ApiServer.route("img", q -> {
-            return ApiServer.png(new Color(q.getOrDefault("name", "").hashCode() & 0xFFFFFF), 64, 64);
+        ApiServer.route("img", query -> {
+            return ApiServer.png(new Color(query.getOrDefault("name", "").hashCode() & 0xFFFFFF), 64, 64);
         });
     }
 }

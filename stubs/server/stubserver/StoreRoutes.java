@@ -17,9 +17,9 @@ final class StoreRoutes {
     }
 
     static void register() {
-        ApiServer.route("store/types", q -> envelope(ApiServer.data("store.json").get("types")));
-        ApiServer.route("store/icons", q -> envelope(ApiServer.data("store.json").get("icons")));
-        ApiServer.route("store/themes", q -> {
+        ApiServer.route("store/types", query -> envelope(ApiServer.data("store.json").get("types")));
+        ApiServer.route("store/icons", query -> envelope(ApiServer.data("store.json").get("icons")));
+        ApiServer.route("store/themes", query -> {
             JsonArray themes = new JsonArray();
             for (JsonObject theme : ThemeRoutes.themes()) {
                 if (!theme.has("isGoogleAd")) {
@@ -28,8 +28,8 @@ final class StoreRoutes {
             }
             return envelope(themes);
         });
-        ApiServer.route("store/home", q -> envelope(wallpapers(q, null)));
-        ApiServer.route("store/category", q -> envelope(wallpapers(q, q.get("type"))));
+        ApiServer.route("store/home", query -> envelope(wallpapers(query, null)));
+        ApiServer.route("store/category", query -> envelope(wallpapers(query, query.get("type"))));
     }
 
     /** The first "size" wallpapers (of the type, if one is given), with an ad slot after every fourth. */

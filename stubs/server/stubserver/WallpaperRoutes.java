@@ -21,51 +21,52 @@ final class WallpaperRoutes {
     }
 
     static void register() {
-        ApiServer.route("wallpaper/list", q -> {
+        ApiServer.route("wallpaper/list", query -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : data().getAsJsonArray("wallpapers")) {
-                JsonObject w = e.getAsJsonObject().deepCopy();
-                if (w.get("category").getAsString().equals(q.get("type"))) {
-                    w.addProperty("guidePath", "wallpaper/image?color=" + w.get("color").getAsString().substring(1));
-                    if (w.get("wallpaperType").getAsInt() == 1) {
-                        w.addProperty("resPath", "wallpaper/package?pkgName=" + w.get("pkgName").getAsString());
+                JsonObject wallpaper = e.getAsJsonObject().deepCopy();
+                if (wallpaper.get("category").getAsString().equals(query.get("type"))) {
+                    wallpaper.addProperty("guidePath", "wallpaper/image?color=" + wallpaper.get("color").getAsString().substring(1));
+                    if (wallpaper.get("wallpaperType").getAsInt() == 1) {
+                        wallpaper.addProperty("resPath", "wallpaper/package?pkgName=" + wallpaper.get("pkgName").getAsString());
                     }
-                    list.add(w);
+                    list.add(wallpaper);
                 }
             }
             return ApiServer.json(answer("list", list));
         });
-        ApiServer.route("wallpaper/config", q -> q.get("pkgName") == null ? null : ApiServer.json(answer("config", data().get("config"))));
-        ApiServer.route("wallpaper/remote", q -> {
+        ApiServer.route("wallpaper/config",
+                query -> query.get("pkgName") == null ? null : ApiServer.json(answer("config", data().get("config"))));
+        ApiServer.route("wallpaper/remote", query -> {
             JsonArray classify = new JsonArray();
-            for (JsonElement c : data().getAsJsonArray("categories")) {
-                if (!c.getAsJsonObject().get("type").getAsString().equals(q.get("type"))) {
-                    classify.add(c);
+            for (JsonElement category : data().getAsJsonArray("categories")) {
+                if (!category.getAsJsonObject().get("type").getAsString().equals(query.get("type"))) {
+                    classify.add(category);
                 }
             }
             JsonArray recommend = data().getAsJsonArray("recommend");
-            for (JsonElement r : recommend) {
-                String color = r.getAsJsonObject().get("color").getAsString().substring(1);
-                r.getAsJsonObject().addProperty("icon", "wallpaper/image?w=48&color=" + color);
-                r.getAsJsonObject().addProperty("banner", "wallpaper/image?color=" + color);
+            for (JsonElement recommendation : recommend) {
+                String color = recommendation.getAsJsonObject().get("color").getAsString().substring(1);
+                recommendation.getAsJsonObject().addProperty("icon", "wallpaper/image?w=48&color=" + color);
+                recommendation.getAsJsonObject().addProperty("banner", "wallpaper/image?color=" + color);
             }
             JsonObject answer = answer("recommend", recommend);
             answer.add("classify", classify);
             return ApiServer.json(answer);
         });
-        ApiServer.route("wallpaper/image", q -> {
-            int w = q.get("w") == null ? 180 : Integer.parseInt(q.get("w"));
-            return ApiServer.png(Color.decode("#" + q.get("color")), w, w * 16 / 9);
+        ApiServer.route("wallpaper/image", query -> {
+            int width = query.get("w") == null ? 180 : Integer.parseInt(query.get("w"));
+            return ApiServer.png(Color.decode("#" + query.get("color")), width, width * 16 / 9);
         });
-        ApiServer.route("wallpaper/package", q -> {
-            JsonObject w = find("wallpapers", q.get("pkgName"));
-            if (w == null || w.get("wallpaperType").getAsInt() != 1) {
+        ApiServer.route("wallpaper/package", query -> {
+            JsonObject wallpaper = find("wallpapers", query.get("pkgName"));
+            if (wallpaper == null || wallpaper.get("wallpaperType").getAsInt() != 1) {
                 return null;
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
                 zip.putNextEntry(new ZipEntry("lwp/scene.json"));
-                zip.write(w.toString().getBytes(StandardCharsets.UTF_8));
+                zip.write(wallpaper.toString().getBytes(StandardCharsets.UTF_8));
             }
             return out.toByteArray();
         });

@@ -24,7 +24,7 @@ public class FirebaseRemoteConfig {
     }
 
     public boolean getBoolean(String key) {
-        Object v = values.get(key);
-        return v != null && Boolean.parseBoolean(v.toString());
+        Object value = values.get(key);
+        return value != null && Boolean.parseBoolean(value.toString());
     }
 }

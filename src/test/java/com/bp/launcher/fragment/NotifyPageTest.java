@@ -144,7 +144,7 @@ public class NotifyPageTest {
         page.loadWeatherByLocation(new LocationModel(35.7, 139.7));
         TestSupport.waitFor(() -> text(R.id.tv_city).equals("Tokyo"));
         assertEquals("18", text(R.id.tv_today_temp));
-        ApiServer.route("weather", q -> "{\"forecasts\":[{\"low\":9,\"high\":14,\"code\":\"rain\"},{\"low\":8,\"high\":12,\"code\":\"sunny\"}]}".getBytes("UTF-8"));
+        ApiServer.route("weather", query -> "{\"forecasts\":[{\"low\":9,\"high\":14,\"code\":\"rain\"},{\"low\":8,\"high\":12,\"code\":\"sunny\"}]}".getBytes("UTF-8"));
         page.loadWeatherByLocation(new LocationModel(35.7, 139.7));
         TestSupport.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_forecast)).getAdapter().getItemCount() == 2);
         ApiServer.stop();
