@@ -77,17 +77,17 @@ public class ActMainActivityTest {
         if (pkgName != null) {
             intent.putExtra("param_name", pkgName);
         }
-        ActMainActivity a = Robolectric.buildActivity(ActMainActivity.class, intent).setup().get();
-        until(() -> a.bannerRecycler != null && a.bannerRecycler.getAdapter().getItemCount() == 4);
-        return a;
+        ActMainActivity activity = Robolectric.buildActivity(ActMainActivity.class, intent).setup().get();
+        until(() -> activity.bannerRecycler != null && activity.bannerRecycler.getAdapter().getItemCount() == 4);
+        return activity;
     }
 
-    static boolean visible(ActMainActivity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    static boolean visible(ActMainActivity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    static void click(ActMainActivity a, int id) {
-        a.findViewById(id).performClick();
+    static void click(ActMainActivity activity, int id) {
+        activity.findViewById(id).performClick();
     }
 
     /** The launcher home is not the default home app, so an apply opens it. */
@@ -102,11 +102,11 @@ public class ActMainActivityTest {
 
     @Test
     public void opensSelectedWithLockState() throws Exception {
-        ActMainActivity a = start("lwp.dragon.gold", false);
-        assertEquals(2, a.currentIndex);
-        assertTrue(visible(a, R.id.fl_reward_ad) && visible(a, R.id.btn_unlock));
-        assertFalse(visible(a, R.id.aplay));
-        assertEquals("the wallpaper", a.lockText.getText().toString());
+        ActMainActivity activity = start("lwp.dragon.gold", false);
+        assertEquals(2, activity.currentIndex);
+        assertTrue(visible(activity, R.id.fl_reward_ad) && visible(activity, R.id.btn_unlock));
+        assertFalse(visible(activity, R.id.aplay));
+        assertEquals("the wallpaper", activity.lockText.getText().toString());
         PrefUtils.putLong(app, "wallpaper_list_destroy_time", System.currentTimeMillis());
         PrefUtils.putString(app, "wallpaper_list_last_position", "lwp.dragon.storm");
         assertEquals(3, start(null, false).currentIndex);
@@ -119,39 +119,39 @@ public class ActMainActivityTest {
 
     @Test
     public void snapToLivePlaysScene() throws Exception {
-        ActMainActivity a = start(null, false);
-        a.bannerRecycler.smoothScrollToPosition(1);
-        until(() -> a.currentIndex == 1 && visible(a, R.id.frame_surfaceview));
-        assertEquals(100, a.progressBar.getProgress());
-        assertFalse(visible(a, R.id.fl_loading));
+        ActMainActivity activity = start(null, false);
+        activity.bannerRecycler.smoothScrollToPosition(1);
+        until(() -> activity.currentIndex == 1 && visible(activity, R.id.frame_surfaceview));
+        assertEquals(100, activity.progressBar.getProgress());
+        assertFalse(visible(activity, R.id.fl_loading));
         assertTrue(new File(app.getFilesDir(), "wallpapers/lwp.dragon.ice/lwp/scene.json").exists());
     }
 
     @Test
     public void staticApplyThenHome() throws Exception {
         notDefaultHome();
-        ActMainActivity a = start(null, false);
-        click(a, R.id.aplay);
+        ActMainActivity activity = start(null, false);
+        click(activity, R.id.aplay);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SUCCESS, next.getComponent().getClassName());
         assertTrue(next.getStringExtra("img_url").endsWith("wallpaper/image?color=C62828"));
         Activity success = Robolectric.buildActivity(ApplySuccessActivityForAd.class, next).setup().get();
         until(success::isFinishing);
         assertEquals(180, WallpaperManagerShadow.bitmap.getWidth());
-        shadowOf(a).receiveResult(next, shadowOf(success).getResultCode(), null);
+        shadowOf(activity).receiveResult(next, shadowOf(success).getResultCode(), null);
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
         assertEquals(HOME, started());
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void noAdsSetsDirectly() throws Exception {
         notDefaultHome();
-        ActMainActivity a = start(null, false);
-        a.adsEnabled = false;
-        click(a, R.id.aplay);
-        assertTrue(visible(a, R.id.wallpaper_loging));
-        until(a::isFinishing);
+        ActMainActivity activity = start(null, false);
+        activity.adsEnabled = false;
+        click(activity, R.id.aplay);
+        assertTrue(visible(activity, R.id.wallpaper_loging));
+        until(activity::isFinishing);
         assertNotNull(WallpaperManagerShadow.bitmap);
         assertEquals(HOME, started());
     }
@@ -162,15 +162,15 @@ public class ActMainActivityTest {
         home.activityInfo = new ActivityInfo();
         home.activityInfo.packageName = app.getPackageName();
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
-        ActMainActivity a = start("lwp.dragon.ice", false);
-        until(() -> visible(a, R.id.frame_surfaceview));
-        click(a, R.id.aplay);
-        IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
+        ActMainActivity activity = start("lwp.dragon.ice", false);
+        until(() -> visible(activity, R.id.frame_surfaceview));
+        click(activity, R.id.aplay);
+        IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, chooser.intent.getAction());
         assertEquals(10, chooser.requestCode);
         shadowOf(app).getNextStartedActivity();
         assertTrue(new File(app.getFilesDir(), "live/scene.json").exists());
-        shadowOf(a).receiveResult(chooser.intent, RESULT_OK, null);
+        shadowOf(activity).receiveResult(chooser.intent, RESULT_OK, null);
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.bp.module.themestore.ThemeDetailActivity", detail.getComponent().getClassName());
@@ -179,18 +179,18 @@ public class ActMainActivityTest {
 
     @Test
     public void unlockOnlyWhenRewarded() throws Exception {
-        ActMainActivity a = start("lwp.dragon.gold", false);
-        click(a, R.id.btn_unlock);
+        ActMainActivity activity = start("lwp.dragon.gold", false);
+        click(activity, R.id.btn_unlock);
         until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(visible(a, R.id.fl_reward_ad));
+        assertTrue(visible(activity, R.id.fl_reward_ad));
         RewardedAd.setRewarding(true);
         try {
-            click(a, R.id.iv_lock);
-            until(() -> !visible(a, R.id.fl_reward_ad) && visible(a, R.id.aplay));
+            click(activity, R.id.iv_lock);
+            until(() -> !visible(activity, R.id.fl_reward_ad) && visible(activity, R.id.aplay));
         } finally {
             RewardedAd.setRewarding(false);
         }
-        click(a, R.id.aplay);
+        click(activity, R.id.aplay);
         assertEquals(SUCCESS, started());
         assertEquals(0, ThemeUtils.getLevel(start("lwp.dragon.gold", false).getCurrentWallpaper()));
     }
@@ -199,9 +199,9 @@ public class ActMainActivityTest {
     public void proPurchaseShowsAllUnlocked() throws Exception {
         BillingClient.setPurchased(true);
         try {
-            ActMainActivity a = start("lwp.dragon.gold", false);
+            ActMainActivity activity = start("lwp.dragon.gold", false);
             assertTrue(ThemeConfig.getInstance().hasPurchased());
-            assertTrue(visible(a, R.id.aplay) && !visible(a, R.id.fl_reward_ad));
+            assertTrue(visible(activity, R.id.aplay) && !visible(activity, R.id.fl_reward_ad));
         } finally {
             BillingClient.setPurchased(false);
         }
@@ -209,81 +209,81 @@ public class ActMainActivityTest {
 
     @Test
     public void shareUrlWithReferrer() throws Exception {
-        ActMainActivity a = start(null, false);
-        click(a, R.id.share);
+        ActMainActivity activity = start(null, false);
+        click(activity, R.id.share);
         Intent text = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), text.getStringExtra(Intent.EXTRA_TEXT));
         until(() -> !PrefUtils.getString(app, "config_lwp_magicbox_share", "").isEmpty());
-        click(a, R.id.share);
+        click(activity, R.id.share);
         text = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith("&referrer=utm_source%3Dshare"));
     }
 
     @Test
     public void buttonsOpenScreens() throws Exception {
-        ActMainActivity a = start(null, false);
-        click(a, R.id.faq);
+        ActMainActivity activity = start(null, false);
+        click(activity, R.id.faq);
         assertEquals("com.bp.module.feedback.FeedBackActivity", started());
-        click(a, R.id.getmore);
+        click(activity, R.id.getmore);
         assertEquals("com.bp.module.themestore.MoreAppActivity", started());
-        click(a, R.id.iv_billing);
+        click(activity, R.id.iv_billing);
         assertEquals("com.bp.activity.BillingActivity", started());
-        click(a, R.id.yfb);
+        click(activity, R.id.yfb);
         assertEquals("com.bp.activity.BillingActivity", started());
     }
 
-    void swipeOn(ActMainActivity a) {
-        a.bannerRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
-        a.bannerRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+    void swipeOn(ActMainActivity activity) {
+        activity.bannerRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        activity.bannerRecycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     @Test
     public void morePanelListsAndCloses() throws Exception {
-        ActMainActivity a = start("lwp.dragon.storm", false);
-        until(() -> a.classifyAdapter.getItemCount() == 1);
-        swipeOn(a);
-        assertTrue(visible(a, R.id.rl_more) && visible(a, R.id.bg_black_view));
-        click(a, R.id.classify_back);
-        assertFalse(visible(a, R.id.rl_more));
-        swipeOn(a);
-        a.onBackPressed();
-        assertFalse(visible(a, R.id.rl_more));
-        assertFalse(a.isFinishing());
+        ActMainActivity activity = start("lwp.dragon.storm", false);
+        until(() -> activity.classifyAdapter.getItemCount() == 1);
+        swipeOn(activity);
+        assertTrue(visible(activity, R.id.rl_more) && visible(activity, R.id.bg_black_view));
+        click(activity, R.id.classify_back);
+        assertFalse(visible(activity, R.id.rl_more));
+        swipeOn(activity);
+        activity.onBackPressed();
+        assertFalse(visible(activity, R.id.rl_more));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
     public void categoryAppendsAndSaves() throws Exception {
-        ActMainActivity a = start("lwp.dragon.storm", false);
-        until(() -> a.classifyAdapter.getItemCount() == 1);
-        swipeOn(a);
-        RecyclerView list = a.findViewById(R.id.classify_recycle);
+        ActMainActivity activity = start("lwp.dragon.storm", false);
+        until(() -> activity.classifyAdapter.getItemCount() == 1);
+        swipeOn(activity);
+        RecyclerView list = activity.findViewById(R.id.classify_recycle);
         until(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        assertFalse(visible(a, R.id.rl_more));
-        until(() -> a.wallpapers.size() == 7);
-        assertEquals("lwp.phoenix.more", a.wallpapers.get(6).pkgName);
+        assertFalse(visible(activity, R.id.rl_more));
+        until(() -> activity.wallpapers.size() == 7);
+        assertEquals("lwp.phoenix.more", activity.wallpapers.get(6).pkgName);
         String json = new String(Files.readAllBytes(new File(app.getFilesDir(), "wallpapers/local_data_json.txt").toPath()));
         assertTrue(json.indexOf("lwp.phoenix.ash") < json.indexOf("lwp.phoenix.more"));
     }
 
     @Test
     public void backShowsRecommendation() throws Exception {
-        ActMainActivity a = start(null, false);
-        until(() -> a.recommendBanner != null);
-        a.onBackPressed();
+        ActMainActivity activity = start(null, false);
+        until(() -> activity.recommendBanner != null);
+        activity.onBackPressed();
         PopupWindow dialog = shadowOf(app).getLatestPopupWindow();
-        assertTrue(dialog.isShowing() && !a.isFinishing());
-        a.onBackPressed();
-        assertFalse(a.isFinishing());
+        assertTrue(dialog.isShowing() && !activity.isFinishing());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
         ViewGroup content = (ViewGroup) dialog.getContentView();
         content.getChildAt(content.getChildCount() - 2).performClick();
         assertFalse(dialog.isShowing());
-        a.onBackPressed();
+        activity.onBackPressed();
         PopupWindow again = shadowOf(app).getLatestPopupWindow();
         assertTrue(again != dialog && again.isShowing());
         content = (ViewGroup) again.getContentView();
         content.getChildAt(content.getChildCount() - 1).performClick();
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
         ActMainActivity fresh = Robolectric.buildActivity(ActMainActivity.class, new Intent().putExtra("fromLauncher", true)).setup().get();
         until(() -> fresh.recommendBanner != null);
         fresh.onBackPressed();
@@ -292,30 +292,30 @@ public class ActMainActivityTest {
 
     @Test
     public void remoteConfigAndVersion() throws Exception {
-        ActMainActivity a = start(null, false);
+        ActMainActivity activity = start(null, false);
         until(() -> !PrefUtils.getString(app, "config_lwp_magicbox_share", "").isEmpty());
-        assertTrue(a.adsEnabled);
+        assertTrue(activity.adsEnabled);
         assertFalse(PrefUtils.getBoolean(app, "sp_key_hide_more_button", true));
     }
 
     @Test
     public void eventFinishesBroadcastReloads() throws Exception {
-        ActMainActivity a = start("lwp.dragon.ice", false);
-        until(() -> visible(a, R.id.frame_surfaceview));
-        a.shownPath = null;
+        ActMainActivity activity = start("lwp.dragon.ice", false);
+        until(() -> visible(activity, R.id.frame_surfaceview));
+        activity.shownPath = null;
         app.sendBroadcast(new Intent("load_sence"));
-        until(() -> a.shownPath != null && visible(a, R.id.frame_surfaceview));
+        until(() -> activity.shownPath != null && visible(activity, R.id.frame_surfaceview));
         EventBus.getDefault().post(new WallpaperChangedEvent());
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void firstRunPopMarkAndSlideHint() throws Exception {
-        ActMainActivity a = start(null, true);
-        a.bannerRecycler.getViewTreeObserver().dispatchOnDraw(); // the frame drawn (Robolectric draws none)
-        until(() -> a.lastIndex == 1 && a.currentIndex == 0);
+        ActMainActivity activity = start(null, true);
+        activity.bannerRecycler.getViewTreeObserver().dispatchOnDraw(); // the frame drawn (Robolectric draws none)
+        until(() -> activity.lastIndex == 1 && activity.currentIndex == 0);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
-        ((View) shadowOf(app).getLatestPopupWindow().getContentView()).performClick();
-        assertTrue(a.popMarkDismissed);
+        shadowOf(app).getLatestPopupWindow().getContentView().performClick();
+        assertTrue(activity.popMarkDismissed);
     }
 }
