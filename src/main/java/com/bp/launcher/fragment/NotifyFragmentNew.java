@@ -1015,12 +1015,10 @@ public class NotifyFragmentNew extends PageFragment implements View.OnClickListe
     }
 
     private int calcQuickAppCount(int screenWidth, int icon_size, int icon_space) {
-        int count = 0;
         // Counts how many icons fit across 90% of the screen. One trailing space is added because
         // n icons need only n-1 gaps. For example, a width of 1080 gives a margin of 87 and a
         // space of 89, so (972 + 89) / 176 = 6.02, which is 6 items.
-        double indexW = (screenWidth * 0.9 + icon_space) / (icon_size + icon_space);
-        count = (int) indexW;
+        int count = (int) ((screenWidth * 0.9 + icon_space) / (icon_size + icon_space));
         LogUtil.debug("quick app : item num = " + count);
         // Never shows more than six quick apps, however wide the screen is.
         if (count > 6) {
